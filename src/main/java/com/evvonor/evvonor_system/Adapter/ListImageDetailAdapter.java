@@ -1,0 +1,91 @@
+package com.evvonor.evvonor_system.Adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.evvonor.evvonor_system.Custom.AppUtil;
+import com.evvonor.evvonor_system.Interface.OnResponseListener;
+import com.evvonor.evvonor_system.R;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only gallery of image locations loaded by Picasso. Tapping a row opens the dialog built by
+ * AppUtil.showImageView.
+ */
+public class ListImageDetailAdapter extends RecyclerView.Adapter<ListImageDetailAdapter.MyViewHolder> {
+    private Context mContext;
+
+    private ArrayList<String> strings = new ArrayList<>();
+    private OnResponseListener onResponseListener;
+    private Dialog dialog;
+
+    public void addItem(ArrayList<String> strings) {
+        this.strings = strings;
+        notifyDataSetChanged();
+    }
+
+    public void addItem(OnResponseListener onResponseListener, ArrayList<String> strings) {
+        this.strings = strings;
+        this.onResponseListener = onResponseListener;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_image, parent, false);
+
+        // This keeps the context of the most recently created holder, and the click handlers pass
+        // it to the dialog.
+        mContext = view.getContext();
+
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+        // The row layout has a delete icon, and it is hidden on every bind here.
+        holder.imgDelete.setVisibility(View.GONE);
+        Picasso.get().load(strings.get(position)).into(holder.imgImage);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return strings.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgImage, imgDelete;
+        private RelativeLayout lnItem;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+            imgImage = itemView.findViewById(R.id.imgImage);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
+
+            imgImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The full list and the tapped position are passed, and the returned dialog is
+                    // shown at once.
+                    dialog = AppUtil.showImageView(mContext, strings, getAdapterPosition());
+                    dialog.show();
+
+
+                }
+            });
+        }
+
+    }
+}
