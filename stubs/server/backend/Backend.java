@@ -61,6 +61,7 @@ public class Backend {
         public String method, path;
         public Map<String, String> query = new HashMap<>(), headers = new HashMap<>();
         public JsonObject body = new JsonObject();
+        public byte[] raw;
         public JsonObject user, session;
 
         public String q(String k) { return query.getOrDefault(k, ""); }
@@ -89,11 +90,33 @@ public class Backend {
         ReferenceApi.register(this);
         CustomerApi.register(this);
         LocationApi.register(this);
+        ShipmentApi.register(this);
+        WarehouseApi.register(this);
+        TransitApi.register(this);
+        JobApi.register(this);
+        LegacyApi.register(this);
+        CheckpointApi.register(this);
+    }
+
+    private static JsonObject load() throws IOException {
+        try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("backend.data", "stubs/data.json")))) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Puts the state back to the data file's, and ends every session. */
+    public void reset() throws IOException {
+        JsonObject fresh = load();
+        synchronized (this) {
+            for (String k : new HashSet<>(db.keySet())) db.remove(k);
+            for (String k : fresh.keySet()) db.add(k, fresh.get(k));
+            sessions.clear();
+        }
     }
 
     public static Backend start(int port) throws IOException {
-        try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("backend.data", "stubs/data.json")))) {
-            Backend b = new Backend(JsonParser.parseReader(in).getAsJsonObject());
+        {
+            Backend b = new Backend(load());
             b.server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
             Thread t = new Thread(b::accept, "backend");
             t.setDaemon(true);
@@ -160,6 +183,7 @@ public class Backend {
                     out.flush();
                 }
                 byte[] body = in.readNBytes(Integer.parseInt(r.headers.getOrDefault("content-length", "0")));
+                r.raw = body;
                 r.method = rl[0].toUpperCase();
                 String target = rl.length > 1 ? rl[1] : "/";
                 int qm = target.indexOf('?');

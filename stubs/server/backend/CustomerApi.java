@@ -40,12 +40,12 @@ class CustomerApi {
 
         b.route("POST api/company/customer/operate", r -> {
             for (String k : new String[]{"first_name", "last_name", "username", "auth_password"})
-                if (r.s(k).trim().isEmpty()) return Backend.fail("Please enter the " + k.replace("auth_", "").replace('_', ' '));
-            if (b.find("customer_types", "customer_type_id", r.i("customer_type_id")) == null) return Backend.fail("Please select a customer type");
+                if (r.s(k).trim().isEmpty()) return refused("Please enter the " + k.replace("auth_", "").replace('_', ' '));
+            if (b.find("customer_types", "customer_type_id", r.i("customer_type_id")) == null) return refused("Please select a customer type");
             int account = 0;
             for (JsonElement e : b.table("customers")) {
                 if (str(e.getAsJsonObject(), "username").equalsIgnoreCase(r.s("username").trim()))
-                    return Backend.fail("Username " + r.s("username").trim() + " is already taken");
+                    return refused("Username " + r.s("username").trim() + " is already taken");
                 account = Math.max(account, num(e.getAsJsonObject(), "account_number"));
             }
             JsonObject c = obj("customer_id", b.nextId("customers", "customer_id"), "account_number", String.valueOf(account + 1),
@@ -61,6 +61,22 @@ class CustomerApi {
             if (c == null) throw Backend.error(404, "Customer not found");
             return Backend.data("Success", obj("data", row(b, c)));
         });
+
+        // the older customer search (ChooseCustomerActivity): {"data":[{customer_id, customer_fullname}]} at the top level
+        b.route("POST api/modal/customers", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : b.table("customers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (matches(c, r.q("customer_reference_name"), "customer_reference_remark", "first_name", "last_name", "contact_name"))
+                    rows.add(obj("customer_id", num(c, "customer_id"), "customer_fullname", str(c, "first_name") + " " + str(c, "last_name")));
+            }
+            return obj("data", rows);
+        });
+    }
+
+    /** A refused create: CreateCustomerModel reads payload.data.data as one object, so it is {} here. */
+    static JsonObject refused(String message) {
+        return Backend.envelope(false, 422, message, obj("data", obj("data", new JsonObject())));
     }
 
     /** A customer as the app reads it (CustomerListModel.DataUser and CustomerModel). */

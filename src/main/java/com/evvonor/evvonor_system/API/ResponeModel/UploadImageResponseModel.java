@@ -6,6 +6,7 @@ package com.evvonor.evvonor_system.API.ResponeModel;
 public class UploadImageResponseModel {
     private boolean success;
     private ErrorResponeModel errors;
+    private Payload payload;
 
     public boolean isSuccess() {
         return success;
@@ -13,5 +14,29 @@ public class UploadImageResponseModel {
 
     public ErrorResponeModel getErrors() {
         return errors;
+    }
+
+    public Payload getPayload() {
+        return payload;
+    }
+
+    /**
+     * The stored file at payload.data; its file_manager_id is what a courier update sends as
+     * received_sign_photo_id.
+     */
+    public class Payload {
+        private Data data;
+
+        public Data getData() {
+            return data;
+        }
+    }
+
+    public class Data {
+        private int file_manager_id;
+
+        public int getFile_manager_id() {
+            return file_manager_id;
+        }
     }
 }

@@ -107,7 +107,7 @@ public class ConfirmActivity extends BaseActivity implements View.OnClickListene
         // When an extra is missing it reads as 0. That matches none of the codes checked below, so
         // every section stays visible.
         operation_code = getIntent().getIntExtra("operation_code", 0);
-        track_point_value = getIntent().getIntExtra("track_point_value", 0);
+        track_point_value = getIntent().getIntExtra("required_description", 0);
         waybill_shipment_order_id = getIntent().getIntExtra("waybill_shipment_order_id", 0);
         body = new CourierUpdateCheckPointModel();
         shipment = new CourierUpdateCheckPointModel.Shipments();

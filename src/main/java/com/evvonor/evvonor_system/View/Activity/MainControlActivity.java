@@ -39,9 +39,8 @@ public class MainControlActivity extends BaseActivity {
 
     private BottomNavigationView navigation;
     /**
-     * The tag passed to loadFragment is also the cache key. Map and Payment share "BOOKING", so
-     * whichever was added first is shown for both. The new instance is discarded whenever the tag
-     * already exists.
+     * The tag passed to loadFragment is also the cache key. The new instance is discarded whenever
+     * the tag already exists.
      */
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -67,7 +66,7 @@ public class MainControlActivity extends BaseActivity {
                     return true;
                 case R.id.menuCourierPayment:
                     txtTitle.setText("Payment");
-                    loadFragment(new PaymentFragment(), "BOOKING");
+                    loadFragment(new PaymentFragment(), "PAYMENT");
                     return true;
             }
             return false;

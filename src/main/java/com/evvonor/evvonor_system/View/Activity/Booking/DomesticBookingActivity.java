@@ -147,6 +147,8 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
         // params comes from the "data" extra. The location pickers and the drop-branch rule in
         // onNext read it.
         params = PrepareData.function_params(getIntent().getStringExtra("data"));
+        // A menu item without params ("null", as on the short-operation path) requires nothing.
+        if (params == null) params = new Function_params();
     }
 
     @Override
@@ -375,7 +377,7 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(new Intent(this, ChooseBranchActivity.class)
                         .putExtra("country_id", createShipment.getReceiver_country_id())
                         .putExtra("province_id", createShipment.getReceiver_province_id())
-                        .putExtra("district_id", createShipment.getReceiver_district()), 6);
+                        .putExtra("district_id", createShipment.getReceiver_district_id()), 6);
                 break;
         }
     }

@@ -67,10 +67,9 @@ public class RequireRemarkActivity extends BaseActivity implements View.OnClickL
                     model.setRemark_description(edtLocalTracking.getText().toString());
                     Log.e("sring -----","");
                     // The remark goes out two ways: as JSON in the shared StaticData.CheckPoint
-                    // and as the remark_description extra. The incoming "code" extra is passed on
-                    // under the name function_code.
+                    // and as the remark_description extra.
                     StaticData.CheckPoint =  new Gson().toJson(model);
-                    startActivity(new Intent(RequireRemarkActivity.this, WarehouseArriveActivity.class).putExtra("title",getIntent().getStringExtra("title")).putExtra("function_code",getIntent().getStringExtra("code")).putExtra("data",getIntent().getStringExtra("data")).putExtra("remark_description",edtLocalTracking.getText().toString()));
+                    startActivity(new Intent(RequireRemarkActivity.this, WarehouseArriveActivity.class).putExtra("title",getIntent().getStringExtra("title")).putExtra("function_code",getIntent().getStringExtra("function_code")).putExtra("data",getIntent().getStringExtra("data")).putExtra("remark_description",edtLocalTracking.getText().toString()));
                 }
                 break;
             case R.id.lnBack:onBackPressed();break;

@@ -179,7 +179,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
                 fOut.flush();
                 fOut.close();
                 base64Cod = "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
-                List<ParamsCheckPointModel.Checkpoint_images> parmImage = new ArrayList<>();
+                ArrayList<ParamsCheckPointModel.Checkpoint_images> parmImage = new ArrayList<>();
                 ParamsCheckPointModel.Checkpoint_images parm = new ParamsCheckPointModel.Checkpoint_images();
                 parm.setImage_base64(base64Cod);
                 parmImage.add(parm);
@@ -207,7 +207,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
 
             }
         ParamsCollectMoney money = new ParamsCollectMoney();
-        List<ParamsCollectMoney.Shipment> listShipment = new ArrayList<>();
+        ArrayList<ParamsCollectMoney.Shipment> listShipment = new ArrayList<>();
         for (int j = 0; j < model.getShipment().size(); j++ ) {
             ParamsCollectMoney.Shipment shipment= new ParamsCollectMoney.Shipment();
             shipment.setShipment_id(model.getShipment().get(j).getShipment_id());

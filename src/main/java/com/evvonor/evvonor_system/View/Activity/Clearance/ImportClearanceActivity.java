@@ -202,6 +202,7 @@ public class ImportClearanceActivity extends BaseActivity implements View.OnClic
         model.setCheckpoint_contact_person(edtContactPerson.getText().toString());
         model.setCheckpoint_contact_phone(edtContactPhone.getText().toString());
         model.setRemark_description(edtRemark.getText().toString());
+        model.setCheckpoint_backdate(txtCheckPointDate.getText().toString());
         String destFile = "";
         Log.e("sring -----",destFile);
         // This is a shared static slot. TakePhotoListActivity reads and rewrites the same JSON.
@@ -289,11 +290,11 @@ public class ImportClearanceActivity extends BaseActivity implements View.OnClic
             if(resultCode == RESULT_OK){
                 ParamsCreateCustomer paramsCreateCustomer = PrepareData.createCustomer(data.getStringExtra("data"));
                 if(paramsCreateCustomer != null){
-                    createShipment.setSender_country_id(paramsCreateCustomer.getProvince_id());
+                    createShipment.setSender_country_id(paramsCreateCustomer.getCountry_id());
                     createShipment.setSender_province_id(paramsCreateCustomer.getProvince_id());
                     createShipment.setSender_district_id(paramsCreateCustomer.getDistrict_id());
                     createShipment.setSender_commune_id(paramsCreateCustomer.getCommune_id());
-                    model.setCountry_id(paramsCreateCustomer.getProvince_id());
+                    model.setCountry_id(paramsCreateCustomer.getCountry_id());
                     model.setProvince_id(paramsCreateCustomer.getProvince_id());
                     model.setDistrict_id(paramsCreateCustomer.getDistrict_id());
                     model.setCommune_id(paramsCreateCustomer.getCommune_id());

@@ -248,11 +248,11 @@ public class ScanShipmentUnloadActivity extends BaseActivity implements View.OnC
             edtTracking.setText(data.getStringExtra("data"));
             getShipmentListing();
         }else if(requestCode == 10 && resultCode == RESULT_OK){
-            // A "back" value other than 1 (missing means 1) passes "finish" upward and closes this
+            // A "back" value other than 1 (missing means 1) passes "data" upward and closes this
             // screen. Otherwise the model is reloaded from StaticData.CheckPoint.
             if(data.getIntExtra("back",1) != 1){
                 Intent intent = new Intent();
-                intent.putExtra("finish",data.getIntExtra("finish",1));
+                intent.putExtra("data",data.getIntExtra("data",0));
                 setResult(RESULT_OK, intent);
                 finish();
             }else {
