@@ -49,7 +49,7 @@ public class WarehouseApi {
                 String error = checkBooking(b, e.getAsJsonObject());
                 if (error != null) return Backend.fail(error);
             }
-            int branch = r.header("current-branch-id").isEmpty() ? num(r.user, "branch_id") : Integer.parseInt(r.header("current-branch-id"));
+            int branch = r.header("current-branch-id").matches("\\d+") ? Integer.parseInt(r.header("current-branch-id")) : num(r.user, "branch_id");
             JsonArray booked = new JsonArray();
             for (JsonElement e : sent) {
                 JsonObject in = e.getAsJsonObject();
@@ -63,10 +63,11 @@ public class WarehouseApi {
                 if (commodity != 0) fields.addProperty("commodity_id", commodity);
                 if (method != 0) fields.addProperty("shipping_method_id", method);
                 if (s == null) {
-                    // a parcel booked at the warehouse without a booking: sent by its customer
+                    // a parcel booked at the warehouse without a booking: sent by its customer, with the
+                    // standard domestic service (id 1), and kept at this branch until it is sorted
                     JsonObject c = b.find("customers", "customer_id", customer);
                     ShipmentApi.update(fields, obj("local_tracking_number", str(in, "local_tracking_number").trim(), "customer_type_id", num(c, "customer_type_id"),
-                            "branch_id", branch, "operation_branch_id", branch, "collect_branch_id", branch, "shipment_service_id", 1,
+                            "branch_id", branch, "operation_branch_id", branch, "collect_branch_id", branch, "drop_branch_id", branch, "shipment_service_id", 1,
                             "sender_name", str(c, "contact_name"), "sender_phone", str(c, "contact_phone"), "sender_email", str(c, "contact_email"),
                             "sender_address", str(c, "address"), "sender_postal_code", str(c, "postal_code"), "sender_country_id", num(c, "country_id"),
                             "sender_province_id", num(c, "province_id"), "sender_district_id", num(c, "district_id"), "sender_commune_id", num(c, "commune_id")));

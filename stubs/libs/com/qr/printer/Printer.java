@@ -2,8 +2,8 @@
 // no device here: connect succeeds for a well-formed Bluetooth address, and while connected each
 // page command is recorded as one text line in the public static list `recorded`
 // ("PAGE w h", "TEXT x y text", "BARCODE x y content", "QRCODE x y content",
-// "LINE x0 y0 x1 y1", "GRAPHIC x y w h", then "PRINT" when the page is printed), so a test can
-// read the label.
+// "LINE x0 y0 x1 y1", "GRAPHIC x y w h", then "PRINT" when the page is printed), and the image of
+// each GRAPHIC line in the same order in `graphics`, so a test can read the label.
 package com.qr.printer;
 
 import android.bluetooth.BluetoothAdapter;
@@ -15,6 +15,7 @@ import java.util.List;
 
 public class Printer {
     public static final List<String> recorded = Collections.synchronizedList(new ArrayList<String>());
+    public static final List<Bitmap> graphics = Collections.synchronizedList(new ArrayList<Bitmap>());
 
     private volatile boolean connected;
 
@@ -54,6 +55,9 @@ public class Printer {
     }
 
     public void drawGraphic(int x, int y, int width, int height, Bitmap bitmap) {
+        if (connected) {
+            graphics.add(bitmap);
+        }
         record("GRAPHIC " + x + " " + y + " " + width + " " + height);
     }
 

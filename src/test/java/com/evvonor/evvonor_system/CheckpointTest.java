@@ -16,12 +16,14 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
@@ -29,9 +31,9 @@ import com.evvonor.evvonor_system.View.Activity.CheckPoint.PODActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.PODCollectPaymentActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.ReturnedToShipperActivity;
 import com.evvonor.evvonor_system.View.Activity.Clearance.ExportClearanceActivity;
+import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.PODImageActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.ProofOfDeliveryImageActivity;
-import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -48,9 +50,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Map;
 
 import backend.Backend;
 import backend.ShipmentApi;
@@ -76,9 +82,13 @@ public class CheckpointTest extends AppTest {
         }
     }
 
+    /** The checkpoint screens share their list; FileProvider keeps the folders of the first test's phone. */
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         StaticData.CheckPoint = "{}";
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
@@ -172,6 +182,7 @@ public class CheckpointTest extends AppTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -279,6 +290,8 @@ public class CheckpointTest extends AppTest {
         type(pod, R.id.edtTracking, "LT1001");
         click(pod, R.id.rlCheckTracking);
         waitUntil(() -> text(pod, R.id.txtTrackingNumber).equals("EV20000001"));
+        assertEquals("Sokha Chan", text(pod, R.id.txtShippingName));
+        assertEquals("Dara Mao", text(pod, R.id.txtConsigneeName));
         assertEquals("2.0", text(pod, R.id.txtPieces));
         click(pod, R.id.btnNext);
         Activity check = open(nextStarted(pod));
@@ -476,7 +489,8 @@ public class CheckpointTest extends AppTest {
         Intent toCamera = nextStarted(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
         Uri photo = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(toCamera, Activity.RESULT_OK, new Intent());

@@ -20,13 +20,25 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.evvonor.evvonor_system.API.ApiAccess;
+import com.evvonor.evvonor_system.View.Activity.CheckPoint.PickUpActivity;
+import com.evvonor.evvonor_system.View.Activity.CheckPoint.ProcessCheckPointActivity;
+import com.evvonor.evvonor_system.View.Activity.CheckPointActivity;
+import com.evvonor.evvonor_system.View.Activity.CheckPointResultActivity;
+import com.evvonor.evvonor_system.View.Activity.DeliveryCompletedActivity;
+import com.evvonor.evvonor_system.View.Activity.DeliveryProblemActivity;
 import com.evvonor.evvonor_system.View.Activity.MainActivity;
+import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
+import com.evvonor.evvonor_system.View.Activity.MyCashActivity;
+import com.evvonor.evvonor_system.View.Activity.NotifyAcceptActivity;
+import com.evvonor.evvonor_system.View.Activity.ProofOfDeliveryActivity;
+import com.evvonor.evvonor_system.View.Activity.ScannerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -173,11 +185,36 @@ public class CourierFlowTest extends AppTest {
         assertEquals("Delivered", status(2));
     }
 
+    /** Proof of delivery from its tile, and the screens of the older flow that no screen opens: the host starts them as the README lists. */
+    @Test
+    public void job26_screensTheHostOpens() {
+        MainActivity home = home();
+        assertEquals(ProofOfDeliveryActivity.class, tile(home, R.id.lnProofOfDelivery).getClass());
+        Activity checkPoint = start(CheckPointActivity.class, new Intent());
+        click(checkPoint, R.id.ln_pickUp);
+        Activity scanner = open(nextStarted(checkPoint));
+        assertEquals(ScannerActivity.class, scanner.getClass());
+        click(checkPoint, R.id.ln_deliveryProblem);
+        Activity report = open(nextStarted(checkPoint));
+        click(report, R.id.ln_filterCountry);
+        JobTest.pick("Delivery");
+
+        assertEquals("PICK UP", text(start(PickUpActivity.class, new Intent().putExtra("title", "PICK UP")), R.id.txtTitle));
+        assertEquals("PROCESS", text(start(ProcessCheckPointActivity.class, new Intent().putExtra("title", "PROCESS")), R.id.txtTitle));
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(DeliveryCompletedActivity.class, DeliveryProblemActivity.class,
+                CheckPointResultActivity.class, MyCashActivity.class, NotifyAcceptActivity.class))
+            assertTrue(start(screen, new Intent()).getWindow().getDecorView().isShown());
+    }
+
     // ---- steps ----
 
+    /** The courier signs in, then the host opens MainActivity; its notice that Play services are missing is closed. */
     private static MainActivity home() {
-        signIn("courier1", "123456");
-        return start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        MainControlActivity main = signIn("courier1", "123456");
+        waitUntil(() -> shadowOf(main).getNextStartedActivity() == null);
+        MainActivity home = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return home;
     }
 
     private static Activity tile(Activity home, int id) {
@@ -196,9 +233,7 @@ public class CourierFlowTest extends AppTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
-        Intent i = shadowOf(screen).getNextStartedActivity();
-        System.out.println("H79 STARTED " + i + " " + i.getExtras());
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the camera app does: it writes a picture into the newest file of the screen's pictures folder. */

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.evvonor.evvonor_system.View.Activity.LoginActivity;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.Other.ChooseCountryActivity;
 import com.evvonor.evvonor_system.View.Activity.People.CustomerActivity;
+import com.evvonor.evvonor_system.View.Activity.People.CustomerDetailActivity;
 import com.evvonor.evvonor_system.View.Activity.People.CustomerFilterActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -141,10 +143,10 @@ public class CustomerTest extends AppTest {
         click(address, R.id.lnCountry);
         Intent toCountry = nextStarted(address);
         Activity country = open(toCountry);
-        ((android.widget.CheckBox) country.findViewById(R.id.cbCountry)).setChecked(false);
+        ((CheckBox) country.findViewById(R.id.cbCountry)).setChecked(false);
         type(country, R.id.edtSearchProvince, "tonle");
         click(country, R.id.rclSearch);
-        waitUntil(() -> ((RecyclerView) country.findViewById(R.id.rclProvince)).getAdapter().getItemCount() == 1);
+        waitUntil(() -> count(country, R.id.rclProvince) == 1);
         row(country, R.id.rclProvince, 0).findViewById(R.id.lnItem).performClick();
         returnResult(address, toCountry, country);
         assertEquals("Tonle Basak", text(address, R.id.txtCommune));
@@ -221,6 +223,9 @@ public class CustomerTest extends AppTest {
         returnResult(list, toFilter, filter);
         waitUntil(() -> text(list, R.id.txtCount).equals("1 / 1"));
         assertTrue(texts(row(list, R.id.rclCustomerList, 0)).contains("Lina"));
+        click(list, R.id.imgFilter);
+        Activity again = open(nextStarted(list));
+        assertEquals("Cambodia, Phnom Penh, Chamkar Mon, Tonle Basak", text(again, R.id.txtLocation));
 
         // the import country picker
         ChooseCountryActivity countries = start(ChooseCountryActivity.class, new Intent());
@@ -286,8 +291,7 @@ public class CustomerTest extends AppTest {
         assertEquals(4, server.table("customers").size());
 
         // an unknown customer id: the server's reason is shown
-        Activity detail = start(com.evvonor.evvonor_system.View.Activity.People.CustomerDetailActivity.class,
-                new Intent().putExtra("customer_id", 99));
+        start(CustomerDetailActivity.class, new Intent().putExtra("customer_id", 99));
         assertEquals("Customer not found", alertShown());
 
         // an ended session sends the list back to the login

@@ -184,6 +184,10 @@ public class JobTest extends AppTest {
         waitUntil(() -> count(checkPoints, R.id.rclItemStatus) == 7);
         assertTrue(texts(row(checkPoints, R.id.rclItemStatus, 6)).contains("PROOF OF DELIVERY"));
 
+        // the jobs on a map
+        click(home, R.id.lnOnMap);
+        assertTrue(open(nextStarted(home)).getWindow().getDecorView().isShown());
+
         // settings: a language restarts the home
         click(home, R.id.lnSetting);
         Activity setting = open(nextStarted(home));

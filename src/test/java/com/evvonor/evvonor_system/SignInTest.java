@@ -26,7 +26,12 @@ import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.ProfileActivity;
 import com.evvonor.evvonor_system.View.Activity.SplashActivity;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +40,15 @@ import java.util.Locale;
 
 /** Jobs 1, 3, 4 and 8: sign-in, the forced password change, relogin at the splash, the profile tab. */
 public class SignInTest extends AppTest {
+
+    /** On a phone Firebase is set up from the app's Google services file; logout reads its device token. */
+    @Before
+    public void setUpFirebase() {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:100000000000:android:0000000000000000").setProjectId("courier-test")
+                .setApiKey("AIzaSy000000000000000000000000000000000").setGcmSenderId("100000000000").build());
+    }
 
     @Test
     public void job03_signInWithLanguage() {

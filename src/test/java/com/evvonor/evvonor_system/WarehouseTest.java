@@ -26,7 +26,6 @@ import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.ShipmentPassInActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.WarehouseBookingActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.WarehouseShortingActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -254,7 +253,14 @@ public class WarehouseTest extends AppTest {
             assertTrue(parcels.isFinishing());
         }
 
-        Activity parcels = openFrom(home, R.id.lnWarehouse);
+        // the other way in: the parcel-arrived tiles, with the typed waybill and the parcel list
+        Activity tiles = openFrom(home, R.id.db_parcelArrivedWarehouse);
+        type(tiles, R.id.edt_input, "LT1001");
+        click(tiles, R.id.btn_Add);
+        Intent toEdit = nextStartedOf(tiles, "EditParcelArrivedWarehouseActivity");
+        assertEquals("LT1001", toEdit.getStringExtra("waybillID"));
+        open(toEdit);
+        Activity parcels = openFrom(tiles, R.id.lnParcelArrived);
         waitUntil(() -> count(parcels, R.id.listParcelArriveWarehouse) == 2);
         View first = rowWith(parcels, R.id.listParcelArriveWarehouse, "LT1001");
         assertTrue(texts(first).contains("(10.0x30.0x20.0) = 6000.0 cm3"));
@@ -272,12 +278,20 @@ public class WarehouseTest extends AppTest {
         type(passIn, R.id.edtTracking, "LT1002");
         click(passIn, R.id.rlCheckTracking);
         assertEquals("Shipment LT1002 is already delivered", alertShown());
-        arrived(1, "2024-05-02 08:00:00");
+
+        // taken in elsewhere while the form was open: the booking is refused, and so is a new pass-in
         type(passIn, R.id.edtTracking, "LT1001");
+        click(passIn, R.id.rlCheckTracking);
+        WarehouseBookingActivity booking = open(nextStarted(passIn));
+        type(booking, R.id.edtActualWeight, "4");
+        addPhoto(booking);
+        arrived(1, "2024-05-02 08:00:00");
+        click(booking, R.id.btnBooking);
+        assertEquals("Shipment LT1001 already arrived at the warehouse", alertShown());
         click(passIn, R.id.rlCheckTracking);
         assertEquals("Shipment LT1001 already arrived at the warehouse", alertShown());
 
-        // the parcel was taken in elsewhere after it was looked up: the confirm is refused
+        // the same on the older parcel-arrived screens: the confirm is refused
         MainActivity home = home();
         Activity parcels = openFrom(home, R.id.lnWarehouse);
         click(parcels, R.id.btnAdd);
@@ -352,9 +366,12 @@ public class WarehouseTest extends AppTest {
         return open(nextStarted(main));
     }
 
+    /** Taps the tile and opens the screen it starts (past any permission request). */
     private static Activity openFrom(Activity activity, int tile) {
         click(activity, tile);
-        return open(nextStarted(activity));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return open(next[0]);
     }
 
     /** The next screen started of that name, skipping others started on the way (the Bluetooth request). */

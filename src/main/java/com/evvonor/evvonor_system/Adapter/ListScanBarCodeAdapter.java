@@ -56,7 +56,8 @@ public class ListScanBarCodeAdapter extends RecyclerView.Adapter<ListScanBarCode
     }
     @Override
     public int getItemCount() {
-        return list_barcode.size();
+        // A null list counts as empty: the scanner and delivery screens attach it without a list.
+        return list_barcode == null ? 0 : list_barcode.size();
     }
     class MyViewHolder extends RecyclerView.ViewHolder {
 

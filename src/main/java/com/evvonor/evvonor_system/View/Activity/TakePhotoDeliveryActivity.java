@@ -16,9 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.evvonor.evvonor_system.API.ApiAccess;
+import com.evvonor.evvonor_system.API.ApiHelper;
 import com.evvonor.evvonor_system.API.ApiModel.CourierUpdateCheckPointModel;
 import com.evvonor.evvonor_system.API.DataAPI.DataService;
-import com.evvonor.evvonor_system.API.DataUse.DataUse;
+import com.evvonor.evvonor_system.API.ResponeModel.UploadImageResponseModel;
 import com.evvonor.evvonor_system.Custom.AppUtil;
 import com.evvonor.evvonor_system.Interface.OnResponseListener;
 import com.evvonor.evvonor_system.Local.PrepareData;
@@ -33,6 +34,10 @@ import java.util.Date;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Proof of delivery step of the courier check point. ConfirmActivity hands over the update as JSON
@@ -126,16 +131,19 @@ public class TakePhotoDeliveryActivity extends BaseActivity implements View.OnCl
         dlProgressBar.setVisibility(View.VISIBLE);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", photo.getName(),
                 RequestBody.create(MediaType.parse("image/jpeg"), photo));
-        ApiAccess.getInstance(this).getClAirDataService().uploadFile(onUploadListener,
-                "Bearer " + Token.getInstance(this).getSaveToken(), part);
+        ApiHelper.getManagementService().addPhoto("Bearer " + Token.getInstance(this).getSaveToken(), part)
+                .enqueue(onUploadListener);
     }
 
-    private OnResponseListener onUploadListener = new OnResponseListener() {
+    /**
+     * The stored photo's id goes into the update as the received sign photo, then the update is
+     * posted. A refused upload shows the server's message.
+     */
+    private Callback<UploadImageResponseModel> onUploadListener = new Callback<UploadImageResponseModel>() {
         @Override
-        public void onResponded(boolean isSuccess) {
-            if (isSuccess) {
-                body.getShipments().get(0).setReceived_sign_photo_id(
-                        DataUse.uploadImageResponseModel.getPayload().getData().getFile_manager_id());
+        public void onResponse(Call<UploadImageResponseModel> call, Response<UploadImageResponseModel> response) {
+            if (response.code() == 200 && response.body().isSuccess()) {
+                body.getShipments().get(0).setReceived_sign_photo_id(response.body().getPayload().getData().getFile_manager_id());
                 ApiAccess.getInstance(TakePhotoDeliveryActivity.this).getClAirDataService().courierUpdateCheckPoint(
                         onResponseListener,
                         "application/json",
@@ -145,7 +153,15 @@ public class TakePhotoDeliveryActivity extends BaseActivity implements View.OnCl
                         body);
             } else {
                 dlProgressBar.setVisibility(View.GONE);
+                AppUtil.showAlert(TakePhotoDeliveryActivity.this, "", response.code() == 200
+                        ? response.body().getErrors().getError_message().getMessage_en() : response.message());
             }
+        }
+
+        @Override
+        public void onFailure(Call<UploadImageResponseModel> call, Throwable t) {
+            dlProgressBar.setVisibility(View.GONE);
+            AppUtil.showAlert(TakePhotoDeliveryActivity.this, "", "" + t.getMessage());
         }
     };
 

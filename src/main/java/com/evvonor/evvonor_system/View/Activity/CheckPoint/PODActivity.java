@@ -195,17 +195,17 @@ public class PODActivity extends BaseActivity implements View.OnClickListener {
         txtShipperAddress.setText(model.getPayload().getData().getData().getSender_address());
         txtShipperPostalCode.setText(model.getPayload().getData().getData().getSender_postal_code());
 
-        txtConsigneeName.setText(model.getPayload().getData().getData().getSender_name());
-        txtConsigneePhone.setText(model.getPayload().getData().getData().getSender_phone());
-        txtConsigneeEmail.setText(model.getPayload().getData().getData().getSender_email());
+        txtConsigneeName.setText(model.getPayload().getData().getData().getReceiver_name());
+        txtConsigneePhone.setText(model.getPayload().getData().getData().getReceiver_phone());
+        txtConsigneeEmail.setText(model.getPayload().getData().getData().getReceiver_email());
         location = "";
         location = location + (model.getPayload().getData().getData().getReceiver_country() == null ? "" : model.getPayload().getData().getData().getReceiver_country().getCountry_title());
         location = location + (model.getPayload().getData().getData().getReceiver_province() == null ? "" : " ," + model.getPayload().getData().getData().getReceiver_province().getProvince_title());
         location = location + (model.getPayload().getData().getData().getReceiver_district() == null ? "" : " ," + model.getPayload().getData().getData().getReceiver_district().getDistrict_title());
         location = location + (model.getPayload().getData().getData().getReceiver_commune() == null ? "" : " ," + model.getPayload().getData().getData().getReceiver_commune().getCommune_title());
         txtConsigneeLocation.setText(location);
-        txtConsigneeAddress.setText(model.getPayload().getData().getData().getSender_address());
-        txtConsigneePostalCode.setText(model.getPayload().getData().getData().getSender_postal_code());
+        txtConsigneeAddress.setText(model.getPayload().getData().getData().getReceiver_address());
+        txtConsigneePostalCode.setText(model.getPayload().getData().getData().getReceiver_postal_code());
 
         txtDeclareValue.setText(model.getPayload().getData().getData().getDeclare_value()+" "+(model.getPayload().getData().getData().getDeclare_currency() == null ? "" : model.getPayload().getData().getData().getDeclare_currency().getCurrency_code()));
         txtCODValue.setText(model.getPayload().getData().getData().getCod_value()+" "+(model.getPayload().getData().getData().getCod_value_currency() == null ? "":model.getPayload().getData().getData().getCod_value_currency().getCurrency_code()));

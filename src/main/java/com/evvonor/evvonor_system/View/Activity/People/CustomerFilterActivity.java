@@ -270,14 +270,15 @@ public class CustomerFilterActivity extends BaseActivity implements View.OnClick
                 createShipment.setSender_province(customer.getProvince_tile());
                 createShipment.setSender_district(customer.getDistrict_title());
                 createShipment.setSender_commune(customer.getCommune_title());
-                // Only the ids go into params. The titles go into createShipment, for the next
-                // chooser launch, and into the label.
+                // The ids go into params. The titles go into createShipment, for the next
+                // chooser launch, and into the label, which params keeps as its address.
                 params.setCountry_id(customer.getCountry_id());
                 params.setProvince_id(customer.getProvince_id());
                 params.setDistrict_id(customer.getDistrict_id());
                 params.setCommune_id(customer.getCommune_id());
                 // Titles are joined with ", " in country, province, district, commune order.
                 txtLocation.setText(customer.getCountry_title() + ", " + customer.getProvince_tile() + ", " + customer.getDistrict_title() + ", " + customer.getCommune_title());
+                params.setAddress(txtLocation.getText().toString());
 
             }
         }else if(requestCode==2 && resultCode==RESULT_OK){

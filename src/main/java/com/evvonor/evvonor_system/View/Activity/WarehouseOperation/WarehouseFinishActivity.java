@@ -54,6 +54,7 @@ import java.util.Set;
 import net.posprinter.posprinterface.IMyBinder;
 import net.posprinter.posprinterface.ProcessData;
 import net.posprinter.posprinterface.UiExecute;
+import net.posprinter.service.PosprinterService;
 import net.posprinter.utils.BitmapToByteData;
 import net.posprinter.utils.DataForSendToPrinterTSC;
 
@@ -178,6 +179,7 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
         btnHome.setOnClickListener(this);
         imgScan.setOnClickListener(this);
         printPP_cpcl = new Printer();
+        bindService(new Intent(this, PosprinterService.class), conn, BIND_AUTO_CREATE);
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (!mBluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -623,7 +625,7 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
             // printPP_cpcl connection.
             for (int k = 0; k < printerLabelModel.getPayload().getData().getData().size(); k++) {
                 YTprintLable ytPrintLable = new YTprintLable();
-                ytPrintLable.printer_older(this, printPP_cpcl, printerLabelModel, k, loginModel, "");
+                ytPrintLable.printer_older(this, printPP_cpcl, printerLabelModel, k, loginModel, edtCommodityTye.getText().toString());
                 isSending = false;
             }
 
