@@ -15,10 +15,10 @@ public class H34ScratchTest extends AppTest {
         dump(courier.getWindow().getDecorView(), "");
         courier.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.menuCourierHistory);
         for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        dump(courier.findViewById(R.id.fragment_container), "");
+        dump(courier.findViewById(R.id.fragment_container), "");System.out.println("DUMP-----");
         courier.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.menuCourierMap);
         for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        dump(courier.findViewById(R.id.fragment_container), "");
+        dump(courier.findViewById(R.id.fragment_container), "");System.out.println("DUMP-----");
     }
     static void dump(View v, String ind) {
         System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()

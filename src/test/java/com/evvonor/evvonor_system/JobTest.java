@@ -240,6 +240,16 @@ public class JobTest extends AppTest {
         assertFalse(Token.getInstance(setting).isService());
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         running.destroy();
+
+        // on again, then the logout of the profile stops it
+        service.performClick();
+        assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        click(home, R.id.lnProfile);
+        Activity profile = open(nextStarted(home));
+        click(profile, R.id.btn_Logout);
+        Intent[] stopped = new Intent[1];
+        waitUntil(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals(MyService.class.getName(), stopped[0].getComponent().getClassName());
     }
 
     // ---- steps ----

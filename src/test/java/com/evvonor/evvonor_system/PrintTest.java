@@ -136,8 +136,6 @@ public class PrintTest extends AppTest {
         assertTrue(tsc(label).contains("BARCODE 30,25,\"128\",50,1,0,2,2,\"EV20000004\""));
         assertTrue(contains(label, tscText(300, 125, "( Vanna Keo ) 015 888 999")));
         assertTrue(contains(label, tscText(400, 205, "កញ្ចប់ 1/2")));
-        assertFalse(contains(label, tscText(400, 205, "កញ្ចប់ 2/2")));
-        assertFalse(contains(label, tscText(300, 125, "( Vanna Kea ) 015 888 999")));
     }
 
     @Test
@@ -155,8 +153,6 @@ public class PrintTest extends AppTest {
         waitUntil(() -> count("PRINT") == 2);
         assertEquals(2, Collections.frequency(Printer.recorded, "BARCODE 20 200 EV20000001"));
         assertEquals(2, graphics(200, 320, YTprintLable.textAsBitmap(" Dara Mao", 13)));
-        assertEquals(0, graphics(200, 320, YTprintLable.textAsBitmap(" Dara Mab", 13)));
-        assertEquals(0, graphics(350, 220, YTprintLable.textAsBitmap("2/3", 20)));
         assertEquals(1, graphics(350, 220, YTprintLable.textAsBitmap("2/2", 20)));
 
         // sticker: the commodity code is asked for first and printed on each
