@@ -51,7 +51,7 @@ public class ShipmentApi {
         // per-branch booking defaults
         b.route("POST /api/application/shipment/domestic/short_operation", r -> {
             JsonObject br = b.find("branches", "branch_id", r.i("branch_id"));
-            if (br == null) return Backend.fail("Unknown branch");
+            if (br == null) throw Backend.error(404, "Unknown branch");
             return Backend.data("Success", obj(
                     "shipping_method", pick(b.find("shipping_methods", "shipping_method_id", num(br, "default_shipping_method_id")),
                             "shipping_method_id", "shipping_method_title"),
@@ -255,26 +255,26 @@ public class ShipmentApi {
 
     static JsonObject create(Backend b, Backend.Req r) throws Exception {
         JsonObject in = r.body;
-        if (r.s("sender_name").trim().isEmpty() || r.s("sender_phone").trim().isEmpty()) return Backend.fail("Please enter the shipper name and phone");
-        if (r.s("receiver_name").trim().isEmpty() || r.s("receiver_phone").trim().isEmpty()) return Backend.fail("Please enter the consignee name and phone");
-        if (b.find("customers", "customer_id", r.i("customer_id")) == null) return Backend.fail("Please choose a customer");
-        if (b.find("shipment_services", "shipment_service_id", r.i("shipment_service_id")) == null) return Backend.fail("Please choose a service");
-        if (r.i("piece_amount") < 1) return Backend.fail("Please enter the number of pieces");
+        if (r.s("sender_name").trim().isEmpty() || r.s("sender_phone").trim().isEmpty()) return refuse("Please enter the shipper name and phone");
+        if (r.s("receiver_name").trim().isEmpty() || r.s("receiver_phone").trim().isEmpty()) return refuse("Please enter the consignee name and phone");
+        if (b.find("customers", "customer_id", r.i("customer_id")) == null) return refuse("Please choose a customer");
+        if (b.find("shipment_services", "shipment_service_id", r.i("shipment_service_id")) == null) return refuse("Please choose a service");
+        if (r.i("piece_amount") < 1) return refuse("Please enter the number of pieces");
         String error = check(b, in);
-        if (error != null) return Backend.fail(error);
+        if (error != null) return refuse(error);
         String local = r.s("local_tracking_number").trim();
-        if (!local.isEmpty() && find(b, local) != null) return Backend.fail("Local tracking number " + local + " is already used");
+        if (!local.isEmpty() && find(b, local) != null) return refuse("Local tracking number " + local + " is already used");
         JsonObject payment = b.find("payment_methods", "company_payment_method_id", r.i("company_payment_method_id"));
-        if (payment == null) return Backend.fail("Please choose a payment method");
+        if (payment == null) return refuse("Please choose a payment method");
 
         double price = freight(b, in);
         double value = r.d("freight_value") > 0 ? r.d("freight_value") : price;
         if (Math.abs(value - price) > 0.005 && !allowed(b, r.session, "modify_chargeable_weight"))
-            return Backend.fail("Freight " + value + " does not match the calculated freight " + price);
+            return refuse("Freight " + value + " does not match the calculated freight " + price);
         JsonObject received = in.has("received_payment") && in.get("received_payment").isJsonObject() ? in.getAsJsonObject("received_payment") : null;
         if (str(payment, "payment_method_code").equals("PM002") && r.i("shipment_collected_status") == 1
                 && (received == null || Math.abs(dbl(received, "received_payment_amount") - value) > 0.005))
-            return Backend.fail("The payment received must equal the freight " + value);
+            return refuse("The payment received must equal the freight " + value);
 
         int id = b.nextId("shipments", "shipment_id");
         String tracking = String.format("EV%08d", 20000000 + id);
@@ -319,6 +319,17 @@ public class ShipmentApi {
         addCheckpoint(b, s, CREATED, r.user, null);
         if (r.i("shipment_accepted_status") == 1) addCheckpoint(b, s, ACCEPTED, r.user, null);
         if (r.i("shipment_collected_status") == 1) addCheckpoint(b, s, PICKED_UP, r.user, null);
+        // forwarded to a courier: a pickup job for that courier (JobApi's table)
+        JsonObject courier = b.find("users", "user_id", r.i("forward_to_courier_id"));
+        if (courier != null && r.i("shipment_collected_status") == 0) {
+            int job = b.nextId("assigned_jobs", "shipment_assigned_job_id");
+            b.table("assigned_jobs").add(obj("shipment_assigned_job_id", job, "shipment_id", id, "assigned_job_option_id", 1,
+                    "process_job_by", num(courier, "user_id"), "assigned_by", num(r.user, "user_id"), "assigned_at", Backend.now(),
+                    "process_job_accepted_status", 0, "job_updated_status", 0, "job_finished_status", 0, "job_verified_remark", "",
+                    "updated_at", null, "finished_at", null));
+            update(s, obj("shipment_assigned_job_id", job, "job_process_job_by", num(courier, "user_id"), "assigned_job_option_title",
+                    str(b.find("assigned_job_options", "assigned_job_option_id", 1), "assigned_job_option_title")));
+        }
 
         JsonObject o = row(b, s);
         o.addProperty("Local_tracking_number", local);
@@ -366,6 +377,11 @@ public class ShipmentApi {
     }
 
     // ---- small lookups ----
+
+    /** a refused create: as Backend.fail, with payload.data.data an object, as the create reply's model reads it */
+    static JsonObject refuse(String message) {
+        return Backend.envelope(false, 422, message, obj("data", obj("data", new JsonObject())));
+    }
 
     static JsonObject checkpoint(Backend b, JsonObject e) {
         JsonObject o = pick(e, "shipment_checkpoint_updated_id", "checkpoint_at", "contact_person", "contact_phone", "remark_description",

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -25,6 +26,10 @@ import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
+import com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -35,6 +40,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +55,20 @@ import java.util.Map;
 import backend.ShipmentApi;
 
 /** Jobs 7 and 13-16: quick lookup, booking, shipment list and filter, detail, quick import. */
+@Config(shadows = BookingTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class BookingTest extends AppTest {
+
+    /** The phone's last known position, as the location service gives it. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class PhoneLocation {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(11.5510);
+            here.setLongitude(104.9230);
+            return Tasks.forResult(here);
+        }
+    }
 
     /** ApiAccess keeps the first screen it was given; each test starts with none. */
     @Before
@@ -112,15 +133,24 @@ public class BookingTest extends AppTest {
         assertEquals("Cambodia, Siem Reap, Siem Reap City, Sla Kram", text(done, R.id.txtTo));
         assertEquals("30.0 USD", text(done, R.id.txtFreight));
 
-        // stored: pieces with labels, the photo, the checkpoints; shown by the list and detail
+        // stored with its pieces' labels, and a pickup job for the courier
         JsonObject s = ShipmentApi.find(server, "SHOP-778");
         JsonArray pieces = s.getAsJsonArray("shipment_piece");
         assertEquals(2, pieces.size());
         assertEquals(tracking + "-2", pieces.get(1).getAsJsonObject().get("warehouse_label").getAsString());
-        assertEquals(1, s.getAsJsonArray("images").size());
-        assertEquals(2, s.getAsJsonArray("checkpoints").size());
-        assertEquals(2, s.get("drop_branch_id").getAsInt());
-        assertEquals("FOB", server.find("incoterms", "shipping_incoterm_id", s.get("shipping_incoterm_id").getAsInt()).get("shipping_incoterm_code").getAsString());
+        assertEquals("Pickup", s.get("assigned_job_option_title").getAsString());
+        assertEquals(2, s.get("job_process_job_by").getAsInt());
+
+        // the shipment detail shows what was booked, with its photo and checkpoints
+        Activity detail = start(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", s.get("shipment_id").getAsInt()));
+        waitUntil(() -> text(detail, R.id.txtTrackingNumber).equals(tracking));
+        assertEquals("SHOP-778", text(detail, R.id.txtLocalTrackingNumber));
+        assertEquals("Accepted", text(detail, R.id.txtCheckPointTitle));
+        assertEquals("Domestic express", text(detail, R.id.txtShipmentService));
+        assertEquals("80000.0 KHR", text(detail, R.id.txtCODValue));
+        assertEquals("2.0", text(detail, R.id.txtPieces));
+        assertEquals("50.0 x 40.0 x 30.0", text(detail, R.id.txtDimension));
+        assertEquals(1, count(detail, R.id.rclImage));
 
         // a new shipment from the summary starts again at the booking screen
         click(done, R.id.btnCreateNewShipment);
@@ -204,7 +234,7 @@ public class BookingTest extends AppTest {
         assertTrue(picked, picked.contains("Picked up") && picked.contains("courier1") && picked.contains("Sokha Chan"));
 
         // an unknown shipment: the server's reason is shown
-        start(com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 99));
+        start(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 99));
         assertEquals("Shipment not found", alertShown());
     }
 
@@ -304,9 +334,7 @@ public class BookingTest extends AppTest {
         row(gateways, R.id.rclPaymentGateWay, 0).findViewById(R.id.itemItem).performClick();
         returnResult(payment, toGateway, gateways);
         click(payment, R.id.btnNext);
-        try { nextStarted(payment); } catch (AssertionError e) {
-            System.err.println("DEBUG3 toast " + ShadowToast.getTextOfLatestToast() + " alert " + (ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()) + " | " + texts(payment.getWindow().getDecorView()));
-            throw e; }
+        open(nextStarted(payment));
         JsonObject s = ShipmentApi.byId(server, 4);
         assertEquals(0, s.getAsJsonArray("shipment_billing").get(0).getAsJsonObject().get("due_amount").getAsDouble(), 0);
         assertEquals("Picked up", server.find("checkpoints", "shipment_checkpoint_id", s.get("shipment_checkpoint_id").getAsInt())
@@ -380,10 +408,10 @@ public class BookingTest extends AppTest {
         Intent toCommodity = nextStarted(value);
         Activity commodities = open(toCommodity);
         waitUntil(() -> count(commodities, R.id.rclChooseServiceType) == 5);
-        type(commodities, R.id.edtCommodity, "oth");
+        type(commodities, R.id.edtCommodity, "other");
+        assertEquals(1, count(commodities, R.id.rclChooseServiceType));
         row(commodities, R.id.rclChooseServiceType, 0).findViewById(R.id.itemItem).performClick();
         returnResult(value, toCommodity, commodities);
-        type(value, R.id.edtCommodityRemark, "Books");
 
         click(value, R.id.lnChooseIncoterm);
         Intent toIncoterm = nextStarted(value);
@@ -402,7 +430,10 @@ public class BookingTest extends AppTest {
         returnResult(value, toCurrency, currencies);
         assertEquals("KHR", text(value, R.id.txtCODCurrency));
 
+        // each pick shows the stored remark again, so the remark is typed last
+        type(value, R.id.edtCommodityRemark, "Books");
         type(value, R.id.edtDeclareValue, "40");
+        type(value, R.id.edtCODValue, "80000");
         type(value, R.id.edtActualWeight, "5");
         type(value, R.id.edtLength, "50");
         type(value, R.id.edtWidth, "40");
@@ -415,7 +446,7 @@ public class BookingTest extends AppTest {
         click(value, R.id.btnAddPhoto);
         Intent toCamera = nextStarted(value);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
-        File[] made = value.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        File[] made = value.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(f -> f.length() == 0);
         assertEquals(1, made.length);
         try (OutputStream out = new FileOutputStream(made[0])) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -433,12 +464,7 @@ public class BookingTest extends AppTest {
         View[] tile = new View[1];
         waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
         ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        Intent next = nextStarted(main);
-        while (next.getComponent() == null) {
-            System.err.println("SKIPPED " + next);
-            next = nextStarted(main);
-        }
-        return open(next);
+        return open(nextStarted(main));
     }
 
     private static View find(View view, String text) {

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;

@@ -32,6 +32,8 @@ import com.evvonor.evvonor_system.View.Activity.Shipment.JobShipmentActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -241,7 +243,11 @@ public class JobTest extends AppTest {
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         running.destroy();
 
-        // on again, then the logout of the profile stops it
+        // on again, then the logout of the profile stops it (logout reads the Firebase device token,
+        // which a phone sets up from the app's Google services file)
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
+                .setProjectId("courier-test").setApiKey("AIzaSy000000000000000000000000000000000").setGcmSenderId("100000000000").build());
         service.performClick();
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         click(home, R.id.lnProfile);

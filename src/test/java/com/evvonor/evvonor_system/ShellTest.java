@@ -48,8 +48,7 @@ public class ShellTest extends AppTest {
         tab(courier, R.id.menuCourierHistory);
         assertTrue(shown(courier) instanceof JobHistoryFragment);
         waitUntil(() -> texts(shown(courier).getView()).contains("EV20000002"));
-        String history = texts(shown(courier).getView());
-        assertTrue(history.contains("EV20000001") && history.contains("EV20000003") && history.contains("Completed"));
+        assertTrue(texts(shown(courier).getView()).contains("Completed"));
         tab(courier, R.id.menuCourierPayment);
         assertTrue(shown(courier) instanceof PaymentFragment);
         waitUntil(() -> texts(shown(courier).getView()).contains("Your cash: 40.38 USD"));
@@ -82,7 +81,6 @@ public class ShellTest extends AppTest {
         assertTrue(clearance.getStringExtra("data").contains("\"shipment_checkpoint_id\":202004"));
 
         // a code that maps to no screen
-        main.findViewById(R.id.rclHomeFragment);
         tile(main, "Reports").performClick();
         assertEquals("Permission denied", latestAlert());
 

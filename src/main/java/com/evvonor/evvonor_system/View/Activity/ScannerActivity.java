@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.Result;
 import com.evvonor.evvonor_system.Adapter.ListScanBarCodeAdapter;
 import com.evvonor.evvonor_system.Custom.AppUtil;
+import com.evvonor.evvonor_system.Model.ScanBarCodeModel;
 import com.evvonor.evvonor_system.R;
 
 import java.util.ArrayList;
@@ -32,6 +33,10 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
     * Each scanned text is held once, in scan order. Duplicates are dropped in handleResult.
     */
    private  ArrayList<String> wayBillBarCode;
+   /**
+    * What the list shows: one row per text in wayBillBarCode.
+    */
+   private ArrayList<ScanBarCodeModel> scanBarCodes = new ArrayList<>();
    private ListScanBarCodeAdapter listScanBarCodeAdapter;
    private RecyclerView rcl_listScanBarcode;
    private ImageView btnFlash;
@@ -50,6 +55,7 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
         toolbar = findViewById(R.id.toolbar);
         mScannerView = new ZXingScannerView(this);
         listScanBarCodeAdapter = new ListScanBarCodeAdapter();
+        listScanBarCodeAdapter.addItem(scanBarCodes);
         btnFlash = findViewById(R.id.btn_flash);
         rcl_listScanBarcode = findViewById(R.id.rcl_listScanBarcode);
         rcl_listScanBarcode.setLayoutManager(new LinearLayoutManager(this));
@@ -141,6 +147,12 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
         } else {
             wayBillBarCode.add(rawResult.getText());
             rcl_listScanBarcode.setAdapter(listScanBarCodeAdapter);
+        }
+
+        if (scanBarCodes.size() < wayBillBarCode.size()) {
+            ScanBarCodeModel scanBarCode = new ScanBarCodeModel();
+            scanBarCode.setTracking_waybill(rawResult.getText());
+            scanBarCodes.add(scanBarCode);
         }
 
         // Restarting after each result lets scanning go on for the next barcode.
