@@ -26,6 +26,7 @@ import com.evvonor.evvonor_system.View.Activity.Booking.DomesticBookingDetailAct
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.WarehouseFinishActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
+import com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -167,6 +168,18 @@ public class PrintTest extends AppTest {
         assertEquals(2, Collections.frequency(Printer.recorded, "BARCODE 20 570 SHOES-42"));
         assertEquals(2, Collections.frequency(Printer.recorded, "BARCODE 20 250 EV20000001"));
         assertEquals(1, graphics(40, 530, YTprintLable.textAsBitmap("1/2 ", 20)));
+
+        // on the label printer, picked in the screen's own list: one label per piece
+        ControlApp.controller_printer = 2;
+        Activity detail2 = start(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1));
+        waitUntil(() -> labelsLoaded(detail2));
+        click(detail2, R.id.lnPrinterShipment);
+        pickFromScreenList(0);
+        click(detail2, R.id.lnPrinterShipment);
+        String labels = tsc(PosprinterService.sent.toByteArray());
+        assertEquals(2, labels.split("PRINT 1\r\n", -1).length - 1);
+        assertTrue(contains(PosprinterService.sent.toByteArray(), tscText(300, 125, "( Dara Mao ) 017 222 333")));
+        assertTrue(contains(PosprinterService.sent.toByteArray(), tscText(400, 205, "កញ្ចប់ 2/2")));
     }
 
     @Test
@@ -223,7 +236,7 @@ public class PrintTest extends AppTest {
 
         // the label printer is never reached: printing says so instead of sending
         ControlApp.controller_printer = 2;
-        Activity summary = start(com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity.class,
+        Activity summary = start(ShipmentDetailActivity.class,
                 new Intent().putExtra("shipment_id", 2));
         click(summary, R.id.lnPrinterSticker);
         assertEquals("Please connect bluetooth", ShadowToast.getTextOfLatestToast());

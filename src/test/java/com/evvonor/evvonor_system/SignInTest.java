@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.ProfileActivity;
 import com.evvonor.evvonor_system.View.Activity.SplashActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
@@ -111,7 +113,8 @@ public class SignInTest extends AppTest {
         MainControlActivity again = open(nextStarted(splash()));
         assertEquals("R001", server.sessions.get(token.getSaveToken()).get("role").getAsString());
         assertTrue(StaticData.DataLogin.contains("\"username\":\"courier1\""));
-        assertFalse(again.findViewById(R.id.navigation) == null);
+        // the saved role's tabs (2020), not the primary role's (2021)
+        assertFalse(again.<BottomNavigationView>findViewById(R.id.navigation).getMenu().findItem(R.id.menuCourierHistory).isVisible());
 
         // a token the server no longer knows: back to Login, the token forgotten
         server.sessions.clear();
@@ -121,10 +124,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void job08_profileAndChangePassword() {
-        MainControlActivity main = signIn("admin", "123456");
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.navigation)
-                .setSelectedItemId(R.id.menuCourierProfile);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainControlActivity main = profileTab(signIn("admin", "123456"));
         assertTrue(texts(main.findViewById(R.id.fragment_container)).contains("Sophea Keo\n(admin)"));
 
         main.findViewById(R.id.lnChangeProfile).performClick();
@@ -147,9 +147,9 @@ public class SignInTest extends AppTest {
         // the Profile tab's own form: a wrong current password gets the server's message
         main.findViewById(R.id.lnChangePassword).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) form.findViewById(R.id.edtCurrentPassword)).setText("123456");
-        ((android.widget.EditText) form.findViewById(R.id.edtNewPassword)).setText("zzzzzz");
-        ((android.widget.EditText) form.findViewById(R.id.edtReNewPassword)).setText("zzzzzz");
+        ((EditText) form.findViewById(R.id.edtCurrentPassword)).setText("123456");
+        ((EditText) form.findViewById(R.id.edtNewPassword)).setText("zzzzzz");
+        ((EditText) form.findViewById(R.id.edtReNewPassword)).setText("zzzzzz");
         form.findViewById(R.id.btnOK).performClick();
         assertEquals("Current password is incorrect", latestAlert());
     }
@@ -200,7 +200,7 @@ public class SignInTest extends AppTest {
     }
 
     private static MainControlActivity profileTab(MainControlActivity main) {
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.navigation)
+        main.<BottomNavigationView>findViewById(R.id.navigation)
                 .setSelectedItemId(R.id.menuCourierProfile);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
