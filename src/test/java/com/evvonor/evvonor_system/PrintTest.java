@@ -85,6 +85,7 @@ public class PrintTest extends AppTest {
         Printer.recorded.clear();
         Printer.graphics.clear();
         PosprinterService.sent.reset();
+        PosprinterService.connectedAddress = null;
     }
 
     @After

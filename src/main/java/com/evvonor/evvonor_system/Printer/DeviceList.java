@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * ("P58AA:BB:CC:DD:EE:FF"); the callers cut the last 17 characters off as the address.
  */
 public class DeviceList extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public static String EXTRA_DEVICE_ADDRESS = "device_address";
+    public static final String EXTRA_DEVICE_ADDRESS = "device_address";
 
     private LinearLayout lnBack;
     private TextView txtTitle;
