@@ -181,6 +181,9 @@ public class ShipmentApi {
                 "assigned_job_option_title", "shipment_pickedup_checkpoint_updated_id", "shipment_delivered_checkpoint_updated_id",
                 "sender_name", "sender_phone", "sender_email", "sender_address", "sender_postal_code", "sender_reference_code",
                 "receiver_name", "receiver_phone", "receiver_email", "receiver_address", "receiver_postal_code");
+        // a number that was never given goes out as null, as the label code checks for
+        for (String k : new String[]{"local_tracking_number", "customer_reference_code"})
+            if (str(o, k).isEmpty()) o.add(k, null);
         JsonObject cp = b.find("checkpoints", "shipment_checkpoint_id", num(s, "shipment_checkpoint_id"));
         o.addProperty("shipment_checkpoint_title", str(cp, "shipment_checkpoint_title"));
         o.addProperty("last_checkpoint_time_title", str(s, "shipment_checkpoint_at"));
