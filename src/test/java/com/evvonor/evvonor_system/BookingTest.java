@@ -6,83 +6,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import backend.ShipmentApi;
 
 /** Jobs 7 and 13-16: quick lookup, booking, shipment list and filter, detail, quick import. */
-@Config(shadows = BookingTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = AppTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class BookingTest extends AppTest {
 
-    /** The phone's last known position, as the location service gives it. */
-    @Implements(FusedLocationProviderClient.class)
-    public static class PhoneLocation {
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(11.5510);
-            here.setLongitude(104.9230);
-            return Tasks.forResult(here);
-        }
-    }
-
-    /** ApiAccess keeps the first screen it was given; each test starts with none. */
+    /** The booking in progress is kept in StaticData; each test starts with none. */
     @Before
-    public void forgetApiAccess() throws Exception {
-        Field instance = ApiAccess.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void forgetBooking() {
         StaticData.short_booking = null;
-        // Robolectric does not create the manifest's content providers by itself
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.evvonor.evvonor_system.com.squareup.picasso");
-        // FileProvider keeps the folders of the first test's files
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     @Test
@@ -458,49 +421,4 @@ public class BookingTest extends AppTest {
     }
 
     // ---- steps ----
-
-    /** Taps the Home tile with this title and opens the screen it starts. */
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row view of the list at this position, scrolled into place. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** The message of the alert that is showing; the alert is closed. */
-    private static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
 }

@@ -6,25 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.PODActivity;
@@ -34,9 +29,6 @@ import com.evvonor.evvonor_system.View.Activity.Clearance.ExportClearanceActivit
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.PODImageActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.ProofOfDeliveryImageActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -44,8 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,10 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Map;
 
 import backend.Backend;
 import backend.ShipmentApi;
@@ -67,28 +55,13 @@ import backend.ShipmentApi;
  * Seeded: EV20000001 (LT1001, 2 pieces, paid), EV20000002 (delivered), EV20000003 (3 pieces,
  * 10.5 USD freight due on delivery).
  */
-@Config(shadows = CheckpointTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = AppTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class CheckpointTest extends AppTest {
 
-    /** The phone's last known position, as the location service gives it. */
-    @Implements(FusedLocationProviderClient.class)
-    public static class PhoneLocation {
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(11.5564);
-            here.setLongitude(104.9282);
-            return Tasks.forResult(here);
-        }
-    }
-
-    /** The checkpoint screens share their list; FileProvider keeps the folders of the first test's phone. */
+    /** The checkpoint screens share their list. */
     @Before
-    public void phone() throws Exception {
+    public void phone() {
         StaticData.CheckPoint = "{}";
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
@@ -499,57 +472,5 @@ public class CheckpointTest extends AppTest {
     private static JsonObject lastCheckpoint(int shipmentId) {
         JsonArray history = ShipmentApi.byId(server, shipmentId).getAsJsonArray("checkpoints");
         return history.get(history.size() - 1).getAsJsonObject();
-    }
-
-    /** Taps the Home tile with this title and opens the screen it starts. */
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        int[] section = {0};
-        waitUntil(() -> {
-            // the sections lower down are laid out once scrolled to
-            RecyclerView home = main.findViewById(R.id.rclHomeFragment);
-            if (home != null && home.getAdapter() != null && home.getAdapter().getItemCount() > 0)
-                home.scrollToPosition(section[0]++ % home.getAdapter().getItemCount());
-            return (tile[0] = find(main.getWindow().getDecorView(), title)) != null;
-        });
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row view of the list at this position, scrolled into place. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** The message of the alert that is showing; the alert is closed. */
-    private static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

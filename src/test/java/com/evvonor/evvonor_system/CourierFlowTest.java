@@ -1,9 +1,5 @@
 package com.evvonor.evvonor_system;
 
-import static com.evvonor.evvonor_system.JobTest.alertShown;
-import static com.evvonor.evvonor_system.JobTest.count;
-import static com.evvonor.evvonor_system.JobTest.returnResult;
-import static com.evvonor.evvonor_system.JobTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.PickUpActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.ProcessCheckPointActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPointActivity;
@@ -34,7 +29,6 @@ import com.evvonor.evvonor_system.View.Activity.ScannerActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,18 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** Job 26: the older checkpoint flow, from MainActivity's check point tiles, lists and job detail. */
 public class CourierFlowTest extends AppTest {
-
-    @Before
-    public void forgetApiAccess() throws Exception {
-        Field instance = ApiAccess.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void job26_pickUpThenDeliverThroughTheTiles() throws Exception {
@@ -196,7 +182,7 @@ public class CourierFlowTest extends AppTest {
         click(checkPoint, R.id.ln_deliveryProblem);
         Activity report = open(nextStarted(checkPoint));
         click(report, R.id.ln_filterCountry);
-        JobTest.pick("Delivery");
+        pick("Delivery");
 
         assertEquals("PICK UP", text(start(PickUpActivity.class, new Intent().putExtra("title", "PICK UP")), R.id.txtTitle));
         assertEquals("PROCESS", text(start(ProcessCheckPointActivity.class, new Intent().putExtra("title", "PROCESS")), R.id.txtTitle));

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.View.Activity.ChooseCustomerActivity;
 import com.evvonor.evvonor_system.View.Activity.LoginActivity;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
@@ -25,22 +21,11 @@ import com.evvonor.evvonor_system.View.Activity.People.CustomerFilterActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 /** Jobs 9-12: customer list, detail, create, and the address picker. */
 public class CustomerTest extends AppTest {
-
-    /** ApiAccess keeps the first screen it was given; each test starts with none. */
-    @Before
-    public void forgetApiAccess() throws Exception {
-        Field instance = ApiAccess.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void job09_listSearchFilterAndPick() {
@@ -301,65 +286,4 @@ public class CustomerTest extends AppTest {
     }
 
     // ---- steps ----
-
-    /** Taps the Home tile with this title and opens the screen it starts. */
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row view of the list at this position, scrolled into place. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** Picks the option with this text in the picker that is showing. */
-    private static void pick(String option) {
-        waitUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && shadowOf(d).getItems() != null;
-        });
-        CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (option.contentEquals(items[i])) {
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    /** The message of the alert that is showing; the alert is closed. */
-    private static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
 }

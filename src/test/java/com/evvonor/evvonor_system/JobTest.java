@@ -6,32 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Switch;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.Local.StaticMessage;
 import com.evvonor.evvonor_system.Local.Token;
 import com.evvonor.evvonor_system.Service.MyService;
 import com.evvonor.evvonor_system.View.Activity.DetailItemActivity;
 import com.evvonor.evvonor_system.View.Activity.MainActivity;
-import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.SettingActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.JobAcceptedActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.JobShipmentActivity;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
@@ -41,37 +31,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 17-20: assigned jobs by day, accept jobs, the courier home of the older flow, live location. */
-@Config(shadows = JobTest.FedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(shadows = AppTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class JobTest extends AppTest {
 
-    /** The phone's position provider: hands out the position the test feeds it (none until then). */
-    @Implements(FusedLocationProviderClient.class)
-    public static class FedLocation {
-        static Location last;
-
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(last);
-        }
-    }
-
+    /** The phone's position provider hands out the position the test feeds it (none until then). */
     @Before
-    public void forgetApiAccess() throws Exception {
-        Field instance = ApiAccess.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        FedLocation.last = null;
+    public void noPosition() {
+        PhoneLocation.last = null;
     }
 
     @Test
@@ -226,13 +199,13 @@ public class JobTest extends AppTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue("no fix, nothing sent", server.table("user_locations").size() == 0);
 
-        FedLocation.last = at(11.5564, 104.9282);
+        PhoneLocation.last = at(11.5564, 104.9282);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitUntil(() -> server.find("user_locations", "user_id", 2) != null);
         assertEquals(11.5564, server.find("user_locations", "user_id", 2).get("latitude").getAsDouble(), 1e-6);
         assertEquals(104.9282, StaticMessage.lon, 1e-6);
 
-        FedLocation.last = at(11.5700, 104.9300);
+        PhoneLocation.last = at(11.5700, 104.9300);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitUntil(() -> server.find("user_locations", "user_id", 2).get("latitude").getAsDouble() == 11.57);
         assertEquals(11.57, StaticMessage.lat, 1e-6);
@@ -264,13 +237,6 @@ public class JobTest extends AppTest {
         return server.find("assigned_jobs", "shipment_assigned_job_id", id);
     }
 
-    private static Location at(double lat, double lon) {
-        Location l = new Location("gps");
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        return l;
-    }
-
     private static void lookUp(Activity accept, String number) {
         type(accept, R.id.edtTracking, number);
         click(accept, R.id.rlSearch);
@@ -278,63 +244,5 @@ public class JobTest extends AppTest {
 
     private static void tickPieces(Activity accept, int position) {
         ((CheckBox) row(accept, R.id.rclListTrackingNumber, position).findViewById(R.id.cbAcceptPieces)).setChecked(true);
-    }
-
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(Activity activity, int list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    static void pick(String option) {
-        waitUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && shadowOf(d).getItems() != null;
-        });
-        CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (option.contentEquals(items[i])) {
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    /** The message of the alert that is showing; the alert is closed. */
-    static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

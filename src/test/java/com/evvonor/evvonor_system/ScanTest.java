@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.View.Activity.Booking.ScannerUserActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPointActivity;
-import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.ScannerActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
 import com.google.zxing.BarcodeFormat;
@@ -99,29 +96,5 @@ public class ScanTest extends AppTest {
         list.scrollToPosition(row);
         waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txt_barCode)).getText().toString();
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** Taps the Home tile with this title and opens the screen it starts. */
-    private static Activity openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

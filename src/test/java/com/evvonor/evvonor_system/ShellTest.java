@@ -120,7 +120,7 @@ public class ShellTest extends AppTest {
     /** The Home tile with that title. */
     private static View tile(MainControlActivity main, String title) {
         View[] found = new View[1];
-        waitUntil(() -> (found[0] = find(main.findViewById(R.id.rclHomeFragment), title)) != null);
+        waitUntil(() -> (found[0] = findTile(main.findViewById(R.id.rclHomeFragment), title)) != null);
         return found[0];
     }
 
@@ -129,12 +129,12 @@ public class ShellTest extends AppTest {
         return nextStarted(main);
     }
 
-    private static View find(View view, String title) {
+    private static View findTile(View view, String title) {
         if (view.getId() == R.id.lnItem && view.findViewById(R.id.imgLogo) != null
                 && title.equals(((TextView) view.findViewById(R.id.txtTitle)).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), title);
+                View found = findTile(((ViewGroup) view).getChildAt(i), title);
                 if (found != null) return found;
             }
         }

@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
@@ -34,15 +30,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 import backend.ShipmentApi;
@@ -50,13 +43,10 @@ import backend.ShipmentApi;
 /** Jobs 31-33: truck loading and unloading, route departure and arrival, in-transit arrival and the route map. */
 public class TransitTest extends AppTest {
 
-    /** The scan screens' list is shared; FileProvider keeps the folders of the first test's phone. */
+    /** The scan screens' list is shared. */
     @Before
-    public void freshPhone() throws Exception {
+    public void freshPhone() {
         StaticData.CheckPoint = "{}";
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -348,31 +338,6 @@ public class TransitTest extends AppTest {
 
     // ---- screens ----
 
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        View[] tile = new View[1];
-        waitUntil(() -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of each row, once the list holds that many. */
     private static List<String> waitRows(Activity activity, int list, int count) {
         RecyclerView rows = activity.findViewById(list);
@@ -386,24 +351,5 @@ public class TransitTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) out.add(texts(row(activity, list, i)));
         return out;
-    }
-
-    private static View rowWith(Activity activity, int list, String text) {
-        List<String> rows = rowsOf(activity, list);
-        for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(text)) return row(activity, list, i);
-        throw new AssertionError("no row with " + text + " in " + rows);
-    }
-
-    private static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

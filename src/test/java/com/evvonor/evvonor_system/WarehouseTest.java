@@ -14,15 +14,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.View.Activity.MainActivity;
-import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.ShipmentPassInActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.WarehouseBookingActivity;
 import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.WarehouseShortingActivity;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import backend.ShipmentApi;
@@ -350,22 +346,6 @@ public class WarehouseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T openTile(MainControlActivity main, String title) {
-        // the menu's sections are a list: scroll it until the tile shows
-        View[] tile = new View[1];
-        waitUntil(() -> {
-            RecyclerView sections = main.findViewById(R.id.rclHomeFragment);
-            for (int i = 0; sections != null && tile[0] == null && i < sections.getAdapter().getItemCount(); i++) {
-                sections.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                tile[0] = find(main.getWindow().getDecorView(), title);
-            }
-            return tile[0] != null;
-        });
-        ((View) tile[0].getParent()).findViewById(R.id.lnItem).performClick();
-        return open(nextStarted(main));
-    }
-
     /** Taps the tile and opens the screen it starts (past any permission request). */
     private static Activity openFrom(Activity activity, int tile) {
         click(activity, tile);
@@ -385,52 +365,11 @@ public class WarehouseTest extends AppTest {
         return found[0];
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.scrollToPosition(position);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View rowWith(Activity activity, int list, String text) {
-        waitUntil(() -> count(activity, list) > 0);
-        for (int i = 0; i < count(activity, list); i++) if (texts(row(activity, list, i)).contains(text)) return row(activity, list, i);
-        throw new AssertionError("no row with " + text);
-    }
-
-    private static int count(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static String alertShown() {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
     /** Answers OK on the question showing and gives its message. */
     private static String clickOk() {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }
