@@ -26,7 +26,8 @@ import com.evvonor.evvonor_system.View.Activity.BaseActivity;
 /**
  * Lists the logged-in driver's routes that have not departed yet (menu 202009101). The adapter
  * gets type 1, so tapping an approved route opens ConfirmRouteDepartureActivity to confirm the
- * departure.
+ * departure. ArrivalActivity and InTransitArrivalActivity are this list with another type and
+ * departure status.
  */
 public class DepartureActivity extends BaseActivity implements View.OnClickListener {
     private TextView txtTitle;
@@ -60,7 +61,7 @@ public class DepartureActivity extends BaseActivity implements View.OnClickListe
         model = new ResponseDepartListModel();
         lnBack.setOnClickListener(this);
         rclRouteDeparture.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addItem(model, 1);
+        adapter.addItem(model, getType());
         rclRouteDeparture.setAdapter(adapter);
         srRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -79,7 +80,7 @@ public class DepartureActivity extends BaseActivity implements View.OnClickListe
             if (isSuccess) {
                 model = PrepareData.responseDepartListModel(response);
                 if (model != null)
-                    adapter.addItem(model, 1);
+                    adapter.addItem(model, getType());
             } else {
                 AppUtil.showAlert(DepartureActivity.this, "", "" + response);
             }
@@ -91,10 +92,20 @@ public class DepartureActivity extends BaseActivity implements View.OnClickListe
         RouteDepartureListModel model = new RouteDepartureListModel();
         model.setDriver_id(loginModel.getPayload().getData().getUser().getUser_id());
         model.setCo_driver_id(loginModel.getPayload().getData().getUser().getUser_id());
-        // 1 = not departed yet, not arrived yet
-        model.setTransit_route_departure_status(1);
+        // 1 = not arrived yet
+        model.setTransit_route_departure_status(getDepartureStatus());
         model.setTransit_route_arrival_statue(1);
         ApiAccess.getInstance(this).getClAirDataService().getDepartureList(onResponseListener, model);
+    }
+
+    /** The adapter's type: 1 = confirm departure, 2 = confirm arrival, 3 = on the way. */
+    protected int getType() {
+        return 1;
+    }
+
+    /** The routes listed: 1 = not departed yet, 2 = departed. */
+    protected int getDepartureStatus() {
+        return 1;
     }
 
     @Override
