@@ -250,6 +250,7 @@ public class CheckpointTest extends AppTest {
         JsonObject last = lastCheckpoint(1);
         assertEquals(202019, last.get("shipment_checkpoint_id").getAsInt());
         assertEquals(2, last.getAsJsonArray("images").size());
+        assertEquals("Lina Kim", last.get("contact_person").getAsString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,15 @@ public class JobTest extends AppTest {
         waitUntil(() -> count(jobs, R.id.rclAssignJob) == 2);
         row(jobs, R.id.rclAssignJob, 1).findViewById(R.id.ln_itemNewJob).performClick();
         assertEquals(3, nextStarted(jobs).getIntExtra("shipment_id", 0));
+
+        // a day picked in the date dialog lists that day's jobs
+        click(jobs, R.id.txtDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> count(jobs, R.id.rclAssignJob) == 1);
+        assertTrue(texts(row(jobs, R.id.rclAssignJob, 0)).contains("EV20000002"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.Local.Token;
+import com.evvonor.evvonor_system.Service.MyService;
 import com.evvonor.evvonor_system.View.Activity.ChangePasswordActivity;
 import com.evvonor.evvonor_system.View.Activity.Listing.ChangeRoleActivity;
 import com.evvonor.evvonor_system.View.Activity.LoginActivity;
@@ -158,21 +160,27 @@ public class SignInTest extends AppTest {
     public void job08_languageSwitchAppliedAtSplash() {
         MainControlActivity main = profileTab(signIn("admin", "123456"));
         main.findViewById(R.id.lnChangeLanguage).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         confirm();
-        assertEquals("kh", Token.getInstance(main).getLanaguage());
+        assertEquals("ch", Token.getInstance(main).getLanaguage());
         Intent restart = nextStarted(main);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
 
         Locale.setDefault(Locale.ENGLISH);
         SplashActivity splash = open(restart);
-        assertEquals("km", Locale.getDefault().getLanguage());
-        assertEquals("km", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("zh", Locale.getDefault().getLanguage());
+        assertEquals("zh", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        // the Login screen keeps the choice
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        assertEquals(2, ((Spinner) login.findViewById(R.id.spChooseType)).getSelectedItemPosition());
+        assertEquals("ch", Token.getInstance(login).getLanaguage());
     }
 
     @Test
     public void job08_roleChangeReloginsWithTheNewRole() {
         MainControlActivity main = profileTab(signIn("admin", "123456"));
+        assertEquals("Change role", ((Button) main.findViewById(R.id.btnChangePassword)).getText().toString());
         main.findViewById(R.id.lnChangeRole).performClick();
         ChangeRoleActivity roles = open(nextStarted(main));
         RecyclerView list = roles.findViewById(R.id.rclRole);
@@ -197,6 +205,7 @@ public class SignInTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals("", Token.getInstance(main).getSaveToken());
         assertFalse(server.sessions.containsKey(old));
+        assertEquals(MyService.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     private static MainControlActivity profileTab(MainControlActivity main) {

@@ -19,6 +19,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+import backend.Backend;
+
 /** Jobs 1 and 2: the splash with no saved session, and the server address screen. */
 public class StartTest extends AppTest {
 
@@ -37,7 +39,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void job02_serverAddressIsUsedBySignIn() {
+    public void job02_serverAddressIsUsedBySignIn() throws Exception {
         StaticData.BaseURL = null;
         InputIPAddressActivity address = start(InputIPAddressActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +52,21 @@ public class StartTest extends AppTest {
         type(login, R.id.edt_userPassword, "123456");
         click(login, R.id.btnLogin);
         assertEquals(MainControlActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+
+        // a second address typed later is the one that signs in
+        Backend second = Backend.start(0);
+        try {
+            InputIPAddressActivity again = start(InputIPAddressActivity.class, new Intent());
+            type(again, R.id.edtIPAddress, second.url());
+            click(again, R.id.btnLogin);
+            LoginActivity login2 = open(nextStarted(again));
+            type(login2, R.id.edt_userName, "admin");
+            type(login2, R.id.edt_userPassword, "123456");
+            click(login2, R.id.btnLogin);
+            nextStarted(login2);
+            assertEquals(1, second.sessions.size());
+        } finally {
+            second.stop();
+        }
     }
 }

@@ -255,7 +255,13 @@ public class WarehouseTest extends AppTest {
         click(tiles, R.id.btn_Add);
         Intent toEdit = nextStartedOf(tiles, "EditParcelArrivedWarehouseActivity");
         assertEquals("LT1001", toEdit.getStringExtra("waybillID"));
-        open(toEdit);
+        Activity edit = open(toEdit);
+        waitUntil(() -> {
+            click(edit, R.id.ln_commodity);
+            return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length == 5;
+        });
+        pick("Electronics");
+        assertEquals("Electronics", text(edit, R.id.txt_commodityType));
         Activity parcels = openFrom(tiles, R.id.lnParcelArrived);
         waitUntil(() -> count(parcels, R.id.listParcelArriveWarehouse) == 2);
         View first = rowWith(parcels, R.id.listParcelArriveWarehouse, "LT1001");

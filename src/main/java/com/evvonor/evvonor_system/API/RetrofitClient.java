@@ -32,7 +32,7 @@ public class RetrofitClient {
     private static Retrofit mAuthInstance;
 
     public static synchronized Retrofit getClient(String baseUrl) {
-        if (mInstance == null) {
+        if (mInstance == null || !mInstance.baseUrl().toString().equals(baseUrl)) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // set your desired log level
             if (ApiHelper.SHOW_LOG) {

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * Applies the app's language codes ("en", "kh", "cn" or "ch") to the resources.
+ * Applies the app's language codes ("en", "kh" or "ch") to the resources.
  */
 public class LocalHelper {
 
@@ -15,7 +15,7 @@ public class LocalHelper {
         Locale locale;
         if ("kh".equals(language)) {
             locale = new Locale("km");
-        } else if ("cn".equals(language) || "ch".equals(language)) {
+        } else if ("ch".equals(language)) {
             locale = Locale.CHINESE;
         } else {
             locale = Locale.ENGLISH;

@@ -24,7 +24,9 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.evvonor.evvonor_system.API.ApiAccess;
+import com.evvonor.evvonor_system.API.ResponeModel.GetCommodity;
 import com.evvonor.evvonor_system.Interface.OnlistenerResponse;
+import com.evvonor.evvonor_system.Local.PrepareData;
 import com.evvonor.evvonor_system.Local.Token;
 import com.evvonor.evvonor_system.R;
 
@@ -88,6 +90,11 @@ public class EditParcelArrivedWarehouseActivity extends BaseActivity implements 
     private OnlistenerResponse onResponseListeners = new OnlistenerResponse() {
         @Override
         public void onResponse(boolean status, String message) {
+            if (status) {
+                for (GetCommodity.Data data : PrepareData.getCommonity(message).getPayload().getData().getData()) {
+                    name.add(data.getCommodity_title());
+                }
+            }
         }
     };
 
@@ -107,7 +114,7 @@ public class EditParcelArrivedWarehouseActivity extends BaseActivity implements 
         OptionsPickerView commodityPicker = new OptionsPickerBuilder(EditParcelArrivedWarehouseActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-
+                txt_commodityType.setText(name.get(options1));
             }
         }).setSubmitText(getString(R.string.done)).setCancelText(getString(R.string.cancel)).setTitleText("CL-Air Express").setOutSideCancelable(false).build();
         // The picker shows whatever the name list holds at the moment it opens.

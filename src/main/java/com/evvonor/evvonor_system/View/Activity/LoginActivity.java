@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Sign-in screen with a language picker and an overlay for a required password change. Spinner
- * positions map to stored codes: 0 is "en", 1 is "kh", 2 is "cn".
+ * positions map to stored codes: 0 is "en", 1 is "kh", 2 is "ch".
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private EditText edt_userName,edt_userPassword;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         spChooseType.setAdapter(dataAdapter);
 
         // Restore the saved language after the adapter is set, since setting the adapter resets the selection
-        if (Token.getInstance(this).getLanaguage().equals("cn")){
+        if (Token.getInstance(this).getLanaguage().equals("ch")){
             spChooseType.setSelection(2);
         }else if(Token.getInstance(this).getLanaguage().equals("kh")){
             spChooseType.setSelection(1);
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 }else if(spChooseType.getSelectedItemPosition() ==1){
                     Token.getInstance(LoginActivity.this).setLanaguage("kh");
                 }else{
-                    Token.getInstance(LoginActivity.this).setLanaguage("cn");
+                    Token.getInstance(LoginActivity.this).setLanaguage("ch");
                 }
                 onChangeLanguage();
             }
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     }else if(spChooseType.getSelectedItemPosition() ==1){
                         Token.getInstance(LoginActivity.this).setLanaguage("kh");
                     }else{
-                        Token.getInstance(LoginActivity.this).setLanaguage("cn");
+                        Token.getInstance(LoginActivity.this).setLanaguage("ch");
                     }
                     startActivity(new Intent(LoginActivity.this , MainControlActivity.class));
                     finish();

@@ -35,6 +35,7 @@ import com.evvonor.evvonor_system.Local.PrepareData;
 import com.evvonor.evvonor_system.Local.Token;
 import com.evvonor.evvonor_system.Model.Authentication.LoginModel;
 import com.evvonor.evvonor_system.R;
+import com.evvonor.evvonor_system.Service.MyService;
 import com.evvonor.evvonor_system.Translation.LocalHelper;
 import com.evvonor.evvonor_system.View.Activity.Listing.ChangeRoleActivity;
 import com.evvonor.evvonor_system.View.Activity.LoginActivity;
@@ -311,6 +312,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                 Token.getInstance(mContext).setLanaguage(language);
                 Token.getInstance(mContext).setDeviceID(deviceID);
+                mContext.stopService(new Intent(mContext, MyService.class));
                 startActivity(new Intent(mContext, LoginActivity.class));
                 getActivity().finishAffinity();
             }

@@ -446,12 +446,10 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
             } else if (edtReceiveByPhone.getText().toString().isEmpty()) {
                 Toast.makeText(ProofOfDeliveryImageActivity.this, getResources().getString(R.string.please_insert_receiver_phone), Toast.LENGTH_SHORT).show();
             } else {
-                // The model is stored before the per-shipment receiver names below are written.
-                StaticData.CheckPoint = new Gson().toJson(model);
-
                     for (int i = 0; i < model.getShipment().size(); i++) {
                         model.getShipment().get(i).setConsignee_received_name(edtReceiveByName.getText().toString() + " , " + edtReceiveByPhone.getText().toString());
                     }
+                StaticData.CheckPoint = new Gson().toJson(model);
 
                     // A positive COD value on the model leads to SkipCODActivity. Otherwise the
                     // server is asked for the payment summary using only the shipment ids, the

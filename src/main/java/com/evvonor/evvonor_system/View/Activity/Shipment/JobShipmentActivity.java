@@ -58,8 +58,8 @@ public class JobShipmentActivity extends BaseActivity implements View.OnClickLis
     private int day,month,year;
     private SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Day sent in the query, as "yyyy-MM-dd". Only the previous and next buttons change it after
-     * creation.
+     * Day sent in the query, as "yyyy-MM-dd". The date picker and the previous and next buttons
+     * change it after creation.
      */
     private String formattedDate = df.format(cldr.getTime());
     /**
@@ -159,7 +159,8 @@ public class JobShipmentActivity extends BaseActivity implements View.OnClickLis
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         cldr.set(year,monthOfYear,dayOfMonth);
 
-                        txtDate.setText(df.format(cldr.getTime()));
+                        formattedDate = df.format(cldr.getTime());
+                        txtDate.setText(formattedDate);
                         JobShipmentActivity.this.year = year;
                         JobShipmentActivity.this.month = monthOfYear;
                         JobShipmentActivity.this.day = dayOfMonth;
@@ -172,6 +173,7 @@ public class JobShipmentActivity extends BaseActivity implements View.OnClickLis
                         else {
                             imgNextDate.setEnabled(false);
                         }
+                        onGetOnAssignJob();
                     }
                 }, year, month, day);
                 // Days after now cannot be picked.
