@@ -73,8 +73,12 @@ public class DataManager {
         Callback<LoginResponeModel> responeModelCallback = new Callback<LoginResponeModel>() {
             @Override
             public void onResponse(Call<LoginResponeModel> call, Response<LoginResponeModel> response) {
-                // response.body() is dereferenced without a status check, so a reply with no body
-                // throws here.
+                // A reply with no body reports false with the HTTP reason phrase in MessageError.
+                if(response.body() == null){
+                    MessageError = response.message();
+                    onResponseListener.onResponded(false);
+                    return;
+                }
                 if(response.body().isSuccess()){
                     System.out.println(response);
                     Token.getInstance(mContext).setSaveToken(response.body().getPayload().getUser().getUser_token());
@@ -263,11 +267,12 @@ public class DataManager {
             @Override
             public void onResponse(Call<GetTracking> call, Response<GetTracking> response) {
                 // The body is stored before the listener fires, so getTrackingModel returns it
-                // inside the callback. The listener always gets true, whatever the status code,
-                // and a null body throws on the log line.
+                // inside the callback. The listener gets true only for a successful status with a
+                // body, and the log line is skipped when there is no body.
                 trackingModel = response.body();
-                onResponseListener.onResponded(true);
-                Log.e("----","Model" + response.body().getWaybill().getSender_name());
+                onResponseListener.onResponded(response.isSuccessful() && trackingModel != null);
+                if (trackingModel != null)
+                    Log.e("----","Model" + trackingModel.getWaybill().getSender_name());
             }
 
             @Override
@@ -275,7 +280,7 @@ public class DataManager {
                 Log.e("error--->", "" + t.getMessage());
             }
         };
-        ApiHelper.getAccountService().getTrack_waybill("911000000029710").enqueue(responseModelCallback);
+        ApiHelper.getAccountService().getTrack_waybill(tracking_id).enqueue(responseModelCallback);
     }
     public void logingNewRespone(final OnlistenerResponse onResponseListener, String contentType, LoginNewModel loginApiModel){
         Callback<String> responeModelCallback = new Callback<String>() {
