@@ -153,9 +153,6 @@ public class DataService {
                         // treated as a rejection whose title explains why.
                         if(responseUpdateCourierJobModel.getPayload().getShipment_check_point().getData().get(0).getComment_update().getComment_update_value()==1){
                             onResponseListener.onResponded(true);
-                        }else if(response.code()==401){
-                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
-                            ((Activity)mContext).finishAffinity();
                         }
                         else {
                             // The title is stored before the listener is told false, so the
@@ -166,6 +163,10 @@ public class DataService {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                else if(response.code()==401){
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    ((Activity)mContext).finishAffinity();
                 }
                 else onResponseListener.onResponded(false);
             }
@@ -234,6 +235,10 @@ public class DataService {
                             DataUse.dataParcelArriveWarehouseModel = response.body().getPayload().getWaybill();
                             onResponseListener.onResponded(true);
                         }
+                        else {
+                            StaticMessage.message = response.body().getErrors().getError_message();
+                            onResponseListener.onResponded(false);
+                        }
                     }
                     else {
                         // A 200 reply whose success flag is false is a business rejection. Its
@@ -284,6 +289,10 @@ public class DataService {
                     // the listener hears true.
                     if(response.body().isSuccess()){
                         onResponseListener.onResponded(true);
+                    }
+                    else {
+                        message = response.message();
+                        onResponseListener.onResponded(false);
                     }
                 }
                 else if (response.code()==401){
@@ -358,9 +367,6 @@ public class DataService {
                             // details from DataUse.
                             DataUse.uploadImageResponseModel = response.body();
                             onResponseListener.onResponded(true);
-                        } else if(response.code()==401){
-                            mContext.startActivity(new Intent(mContext, LoginActivity.class));
-                            ((Activity)mContext).finishAffinity();
                         }
                         else {
                             // The shared model is reset to an empty instance so later readers do
@@ -370,6 +376,12 @@ public class DataService {
                             AppUtil.showAlert(mContext, "", "" + response.body().getErrors().getError_message().getMessage_en());
                             onResponseListener.onResponded(false);
                         }
+                    } else if(response.code()==401){
+                        mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        ((Activity)mContext).finishAffinity();
+                    } else {
+                        DataUse.uploadImageResponseModel = new UploadImageResponseModel();
+                        onResponseListener.onResponded(false);
                     }
                 } catch (Exception e) {
                     // Same reset as on rejection. After any failed upload,
