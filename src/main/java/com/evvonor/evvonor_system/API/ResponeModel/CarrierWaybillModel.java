@@ -341,12 +341,7 @@ public class CarrierWaybillModel {
         this.commodity = commodity;
     }
 
-    /**
-     * The parameter is float while the field is double, so the value is rounded to float and then
-     * widened. 0.1f is stored as about 0.10000000149011612, and a value read through
-     * getDeclare_value and passed back here can come out changed.
-     */
-    public void setDeclare_value(float declare_value) {
+    public void setDeclare_value(double declare_value) {
         this.declare_value = declare_value;
     }
 
@@ -358,12 +353,7 @@ public class CarrierWaybillModel {
         this.declare_value_currency_code = declare_value_currency_code;
     }
 
-    /**
-     * This takes the same float-to-double path as setDeclare_value. A cod value of 1234.56 is
-     * first rounded to float and stored as 1234.56005859375, so comparing it with the original
-     * double 1234.56 gives false.
-     */
-    public void setCod_value(float cod_value) {
+    public void setCod_value(double cod_value) {
         this.cod_value = cod_value;
     }
 
