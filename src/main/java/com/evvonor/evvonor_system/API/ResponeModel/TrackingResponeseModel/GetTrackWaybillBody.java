@@ -78,7 +78,7 @@ public class GetTrackWaybillBody {
         return remark_description;
     }
 
-    private class Payment_method{
+    public class Payment_method{
         private String payment_method_name;
 
         public String getPayment_method_name() {
