@@ -12,7 +12,7 @@ public class ApiHelper {
     /**
      * The address typed in InputIPAddressActivity, else BASE_URL.
      */
-    private static String baseUrl() {
+    static String baseUrl() {
         return StaticData.BaseURL != null ? StaticData.BaseURL : BASE_URL;
     }
 

@@ -25,10 +25,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class RetrofitClient {
 
     private static Retrofit mInstance;
-    private static Retrofit.Builder builder =
-            new Retrofit.Builder()
-                    .baseUrl(ApiHelper.BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create());
     private static Retrofit mAuthInstance;
 
     public static synchronized Retrofit getClient(String baseUrl) {
@@ -120,6 +116,7 @@ public class RetrofitClient {
 
             // Check if auth token being missed
             AuthenticationInterceptor interceptor = new AuthenticationInterceptor(authToken);
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ApiHelper.baseUrl());
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create());
             if (!httpClient.interceptors().contains(interceptor)) {
@@ -127,8 +124,9 @@ public class RetrofitClient {
                 builder.client(httpClient.build());
                 mAuthInstance = builder.build();
             }
+            return mAuthInstance.create(serviceClass);
         }
-        return mAuthInstance.create(serviceClass);
+        return getClient(ApiHelper.baseUrl()).create(serviceClass);
     }
 
 }
