@@ -45,6 +45,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 public interface ManagementService {
     String operation_build_number = "operation_build_number: 210823.0540";
@@ -336,7 +337,7 @@ public interface ManagementService {
     @Multipart
     @POST("api/file_manager/upload_file")
     Call<ResponseBody> uploadPhoto(
-            @Header("Content-Type") String content_tipe,
+            @Tag String content_tipe,
             @Header("Authorization") String token,
             @Header("browsertimezone") String browsertimezone,
             @Part MultipartBody.Part partImage
