@@ -96,6 +96,7 @@ public class ListAssignJobAdapter extends RecyclerView.Adapter<ListAssignJobAdap
         private TextView txtCompleted, txtUpdated;
         private ImageView imgTransactionComplete, imgTransactionUpdate;
         private LinearLayout ln_itemNewJob;
+        private Dialog dialog;
 
         MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -111,8 +112,7 @@ public class ListAssignJobAdapter extends RecyclerView.Adapter<ListAssignJobAdap
 
             ln_itemNewJob = itemView.findViewById(R.id.ln_itemNewJob);
 
-            // dialog is a single adapter-wide field. Each new holder reassigns it, and show and
-            // dismiss act on whichever dialog was assigned last.
+            // Each holder keeps its own dialog, so show and dismiss act on the same dialog.
             dialog = AppUtil.showAlert(mContext);
             ln_itemNewJob.setOnClickListener(new View.OnClickListener() {
                 @Override
