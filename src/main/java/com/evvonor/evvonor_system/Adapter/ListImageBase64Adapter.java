@@ -76,6 +76,7 @@ public class ListImageBase64Adapter extends RecyclerView.Adapter<ListImageBase64
 
 
         // For example, with take_photo_1 false, a list of 4 entries hides its empty slot.
+        holder.lnItem.setVisibility(View.VISIBLE);
         if(!take_photo_1){
             if (strings.size() ==4 ) {
                 if (strings.get(position).isEmpty()) {
