@@ -101,10 +101,13 @@ public class ListManifestAdapter extends RecyclerView.Adapter<ListManifestAdapte
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         holder.txtTitle.setText(responseManifest.getPayload().getData().getData().get(position).getManifest_tracking_number());
         holder.txtDetail.setText("(M) " + responseManifest.getPayload().getData().getData().get(position).getManifest_tracking_manual());
-        // Route texts are set only when the manifest has a transit route.
+        // Route texts are filled when the manifest has a transit route and cleared otherwise.
         if (responseManifest.getPayload().getData().getData().get(position).getTransit_route() != null) {
             holder.txtRoute.setText(responseManifest.getPayload().getData().getData().get(position).getTransit_route().getTransit_route_reference_code());
             holder.txtRouteLine.setText(responseManifest.getPayload().getData().getData().get(position).getTransit_route().getTransit_route_service());
+        } else {
+            holder.txtRoute.setText("");
+            holder.txtRouteLine.setText("");
         }
         holder.txtTrackingNo.setText(responseManifest.getPayload().getData().getData().get(position).getTrucking_reference_number());
         holder.txtContainerNo.setText(responseManifest.getPayload().getData().getData().get(position).getContainer_reference_number());
