@@ -80,6 +80,8 @@ public class ListPiecesDetailAdapter extends RecyclerView.Adapter<ListPiecesDeta
             } else {
                 holder.cbFragile.setChecked(false);
             }
+        } else {
+            holder.cbFragile.setChecked(false);
         }
 
         // One-based counter: position 2 of 10 pieces shows "3/10".
@@ -312,14 +314,16 @@ public class ListPiecesDetailAdapter extends RecyclerView.Adapter<ListPiecesDeta
         }
 
         /**
-         * Recomputes the derived figures only when all three dimension fields are non-empty, and
-         * all three must then parse as doubles. Product / 5000 is stored as dimension weight and
+         * Recomputes the derived figures only when all three dimension fields are non-empty. A
+         * value that does not parse as a double is treated like an empty field. Product / 5000 is
+         * stored as dimension weight and
          * product / 1000000 as cubic metres. For example, 50, 40 and 30 give 60000, which shows as
          * 12.0 (kg) and 0.06 (m³).
          */
         private void onTextChange() {
             if (!edtLength.getText().toString().isEmpty() && !edtWidth.getText().toString().isEmpty()
                     && !edtHeight.getText().toString().isEmpty()) {
+                try {
 
                 txtCalculated.setText(" = " +
                         ((Double.parseDouble(edtLength.getText().toString()) *
@@ -339,6 +343,11 @@ public class ListPiecesDetailAdapter extends RecyclerView.Adapter<ListPiecesDeta
                         ""+((Double.parseDouble(edtLength.getText().toString()) *
                         Double.parseDouble((edtWidth.getText().toString())) *
                         Double.parseDouble(edtHeight.getText().toString())) / 1000000));
+                } catch (NumberFormatException e) {
+                    txtCalculated.setText("0 (kg), 0 (m³)");
+                    data.get(getAdapterPosition()).setDimension_weight("0");
+                    data.get(getAdapterPosition()).setDimension_cbm_m3("0");
+                }
             } else {
                 // An empty dimension resets both the label and the stored values to zero, so a
                 // cleared field leaves no old totals in the piece.
