@@ -63,8 +63,8 @@ public class ListSkipCODAdapter extends RecyclerView.Adapter<ListSkipCODAdapter.
         // Only the first attached image is shown. The "data:image/...;base64," prefix for PNG and
         // JPEG is not Base64 data, so it is stripped before decoding. An empty image list falls
         // back to the camera icon.
-        if(model.getShipment().get(position).getReceiver_transfer_cod_image().size() > 0){
-            if(model.getShipment().get(position).getReceiver_transfer_cod_image().get(0).getImage_base64() != null)
+        if(model.getShipment().get(position).getReceiver_transfer_cod_image().size() > 0
+                && model.getShipment().get(position).getReceiver_transfer_cod_image().get(0).getImage_base64() != null){
             holder.imgSkipCOD.setImageBitmap(decodeBase64(model.getShipment().get(position).getReceiver_transfer_cod_image().get(0).getImage_base64().replace("data:image/png;base64,", "").replace("data:image/jpeg;base64,", "")));
         }else{
             holder.imgSkipCOD.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_photo_camera));
@@ -72,6 +72,7 @@ public class ListSkipCODAdapter extends RecyclerView.Adapter<ListSkipCODAdapter.
         Log.e("string ----", "" + new Gson().toJson(model.getShipment().get(position).getReceiver_transfer_cod_image()));
         // Rows with a COD value of zero or less hide the checkbox, so their status cannot be
         // toggled here.
+        holder.cbSkiCODAmount.setChecked(model.getShipment().get(position).isReceiver_transfer_cod_status());
         if(model.getShipment().get(position).getCod_value() > 0){
             holder.cbSkiCODAmount.setVisibility(View.VISIBLE);
         }else{
@@ -107,6 +108,9 @@ public class ListSkipCODAdapter extends RecyclerView.Adapter<ListSkipCODAdapter.
             cbSkiCODAmount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if(getAdapterPosition() == RecyclerView.NO_POSITION
+                            || model.getShipment().get(getAdapterPosition()).isReceiver_transfer_cod_status() == isChecked)
+                        return;
                     model.getShipment().get(getAdapterPosition()).setReceiver_transfer_cod_status(isChecked);
                     if(isChecked == false){
                         if(model.getShipment().get(getAdapterPosition()).getReceiver_transfer_cod_image().size() > 0)
