@@ -77,6 +77,9 @@ public class ListSupHomeFragmentAdapter extends RecyclerView.Adapter<ListSupHome
             Picasso.get().load(models.get(position).getFunction_icon_url())
                     .error(context.getResources().getDrawable(R.drawable.ic_person))
                     .into(holder.imgLogo);
+        } else {
+            Picasso.get().cancelRequest(holder.imgLogo);
+            holder.imgLogo.setImageDrawable(null);
         }
 
         holder.txtTitle.setText(models.get(position).getFunction_title());
