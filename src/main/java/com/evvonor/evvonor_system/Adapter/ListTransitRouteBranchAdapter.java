@@ -81,6 +81,9 @@ public class ListTransitRouteBranchAdapter extends RecyclerView.Adapter<ListTran
                     // Read-modify-write on StaticData.trackingUpload: parse it, set only
                     // branch_id, then write it back. It must be saved before the scan screen
                     // starts, because that intent carries no extras.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     TrackingUpload trackingUpload = PrepareData.trackingUpload(StaticData.trackingUpload);
                     trackingUpload.setBranch_id(responseTransitRouteBranch.getPayload().getData().getData().get(getAdapterPosition()).getBranch_id());
                     StaticData.trackingUpload = new Gson().toJson(trackingUpload);
