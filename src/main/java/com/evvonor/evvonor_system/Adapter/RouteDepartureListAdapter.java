@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -116,10 +117,16 @@ public class RouteDepartureListAdapter extends RecyclerView.Adapter<RouteDepartu
         if(responseDepartListModel.getPayload().getData().getData().get(position).getRoute_departure_status() == 1){
             Picasso.get().load(R.drawable.ic_circle).into(holder.imgDeparture);
             holder.txtEstimateDeparture.setText(responseDepartListModel.getPayload().getData().getData().get(position).getRoute_departure_at());
+        }else{
+            Picasso.get().cancelRequest(holder.imgDeparture);
+            holder.imgDeparture.setImageDrawable(holder.defaultDeparture);
         }
         if(responseDepartListModel.getPayload().getData().getData().get(position).getRoute_arrival_status() == 1){
             Picasso.get().load(R.drawable.ic_circle).into(holder.imgArrival);
             holder.txtEstimateDeparture.setText(responseDepartListModel.getPayload().getData().getData().get(position).getRoute_arrival_at());
+        }else{
+            Picasso.get().cancelRequest(holder.imgArrival);
+            holder.imgArrival.setImageDrawable(holder.defaultArrival);
         }
         // The map icon is visible only for type 3, the same type that opens the transit-in screen.
         if(type == 3){
@@ -153,6 +160,7 @@ public class RouteDepartureListAdapter extends RecyclerView.Adapter<RouteDepartu
                 txtCreateDate, txtUpdatedBy, txtUpdatedAt, txtEstimateDeparture,txtDestinationBranch;
         private LinearLayout lnItem,lnApproval;
         private ImageView imgDeparture,imgArrival,imgMap ;
+        private Drawable defaultDeparture, defaultArrival;
 
         MyViewHolder(View view) {
             super(view);
@@ -175,6 +183,8 @@ public class RouteDepartureListAdapter extends RecyclerView.Adapter<RouteDepartu
             imgDeparture = (ImageView) view.findViewById(R.id.imgDeparture);
             imgArrival = (ImageView) view.findViewById(R.id.imgArrival);
             imgMap = (ImageView) view.findViewById(R.id.imgMap);
+            defaultDeparture = imgDeparture.getDrawable();
+            defaultArrival = imgArrival.getDrawable();
 
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
