@@ -85,7 +85,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Goo
                 if (location != null) {
                     locations = location;
                     current = new LatLng(location.getLatitude(), location.getLongitude());
-                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 15));
+                    if (mMap != null) {
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 15));
+                    }
                     Log.e("Hello ---", "Hello2");
                 }
             }
@@ -148,18 +150,22 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Goo
                     }
                 }
             }
-            Marker currentMarker = mMap.addMarker(new MarkerOptions().position(current).snippet("Hello").visible(false));
-            markers.add(currentMarker);
+            if (current.latitude != 0 && current.longitude != 0) {
+                Marker currentMarker = mMap.addMarker(new MarkerOptions().position(current).snippet("Hello").visible(false));
+                markers.add(currentMarker);
+            }
             for (Marker m : markers) {
                 builder.include(m.getPosition());
                 Log.e("String 0---",current+" , " + m.getPosition());
             }
-            LatLngBounds bounds = builder.build();
-            builder.include(current);
             if(current.latitude != 0 && current.longitude != 0){
                 Log.e("String --","Hello5");
                 builder.include(current);
             }
+            if (markers.isEmpty()) {
+                return;
+            }
+            LatLngBounds bounds = builder.build();
 
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels;
@@ -174,6 +180,9 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback, Goo
         mMap = googleMap;
         mMap.setOnMarkerClickListener(this);
         mMap.setMyLocationEnabled(true);
+        if (locations != null) {
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 15));
+        }
         initEvent();
     }
 
