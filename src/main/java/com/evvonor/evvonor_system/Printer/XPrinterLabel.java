@@ -70,7 +70,7 @@ public class XPrinterLabel {
                 textAsBitmap("( " + printerlabel.getPayload().getData().getData().get(position).getReceiver_name() +" ) " + printerlabel.getPayload().getData().getData().get(position).getReceiver_phone() , 17),
                 BitmapToByteData.BmpType.Threshold,350, 7500));
 
-        // An empty text cannot be turned into a bitmap, so the receiver address is only drawn when present
+        // The receiver address is only drawn when present
         Bitmap r_dress = printerlabel.getPayload().getData().getData().get(position).getReceiver_address().isEmpty()
                 ? null : textAsBitmap(printerlabel.getPayload().getData().getData().get(position).getReceiver_address(), 17);
 
@@ -136,7 +136,7 @@ public class XPrinterLabel {
                 BitmapToByteData.BmpType.Threshold,350, 7500));
 
         xpl_list.add(DataForSendToPrinterTSC.bitmap(50,  330 , 0,
-                textAsBitmap("អ្នកបង្កើត       : \u200b", 17),
+                textAsBitmap("អ្នកបង្កើត       : \u200b" + printerlabel.getPayload().getData().getData().get(position).getCreated_by().getUsername(), 17),
                 BitmapToByteData.BmpType.Threshold,350, 7500));
 
         xpl_list.add(DataForSendToPrinterTSC.bitmap(50,  350 , 0,
@@ -344,7 +344,7 @@ public class XPrinterLabel {
                 BitmapToByteData.BmpType.Threshold,350, 7500));
 
         xpl_list.add(DataForSendToPrinterTSC.bitmap(50, 1275 , 0,
-                textAsBitmap("អ្នកបង្កើត       :  \u200b",17),
+                textAsBitmap("អ្នកបង្កើត       :  \u200b" + printerlabel.getPayload().getData().getData().get(position).getCreated_by().getUsername(),17),
                 BitmapToByteData.BmpType.Threshold,350, 7500));
 
 
@@ -379,10 +379,9 @@ public class XPrinterLabel {
         paint.setColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent(); // ascent() is negative
-        // Empty text measures 0 px wide, and Bitmap.createBitmap rejects a zero width. Every
-        // caller must therefore pass non-empty text, which is why list checks the receiver address
-        // before rendering it.
-        int width = (int) (paint.measureText(text) + 0.5f); // round
+        // Empty text measures 0 px wide, and Bitmap.createBitmap rejects a zero width, so the
+        // width is kept at 1 px or more.
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
         // Drawing at baseline -ascent puts the top of the tallest glyph at row 0, so there is no
         // blank band above the text. For example, if ascent is -15.8 and descent is 4.1, the
         // baseline is 15.8 and the height is (int)(19.9 + 0.5) = 20.
