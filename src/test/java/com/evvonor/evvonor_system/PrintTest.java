@@ -96,9 +96,10 @@ public class PrintTest extends AppTest {
     @Test
     public void job34_bookingLabelOnBothPrinters() throws Exception {
         MainControlActivity main = signIn("admin", "123456");
-        // the booking as DomesticPaymentActivity creates it and hands it to the summary
+        // the booking as DomesticPaymentActivity creates it and hands it to the summary, with no
+        // commodity remark
         String created = post("api/application/shipment/operate", "{\"customer_id\":2,\"shipment_service_id\":1,"
-                + "\"shipping_method_id\":1,\"company_payment_method_id\":1,\"commodity_id\":3,\"commodity_remark\":\"Shoes\","
+                + "\"shipping_method_id\":1,\"company_payment_method_id\":1,\"commodity_id\":3,\"commodity_remark\":\"\","
                 + "\"sender_name\":\"Sokha Chan\",\"sender_phone\":\"012 345 678\",\"sender_address\":\"Street 360\","
                 + "\"sender_country_id\":1,\"sender_province_id\":1,"
                 + "\"receiver_name\":\"Vanna Keo\",\"receiver_phone\":\"015 888 999\",\"receiver_address\":\"Pub Street\","

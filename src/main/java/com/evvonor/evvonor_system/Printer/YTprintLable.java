@@ -49,9 +49,9 @@ public class YTprintLable {
         // on a second row indented to x 120, under the value rather than the caption. A
         // 50-character address puts characters 0–36 on the first row.
         String consignee_address_s = consignee_address.length()>37 ? consignee_address.substring(0, 37) : consignee_address;
-        String consignee_address_s2 = consignee_address.length()>37 ? consignee_address.substring(38) : "";
+        String consignee_address_s2 = consignee_address.length()>37 ? consignee_address.substring(37) : "";
         String shipper_address_s = shipper_address.length()>37 ? shipper_address.substring(0, 37) : shipper_address;
-        String shipper_address_s2 = shipper_address.length()>37 ? shipper_address.substring(38) : "";
+        String shipper_address_s2 = shipper_address.length()>37 ? shipper_address.substring(37) : "";
 
         // "\\r\\n" in Java source is the four-character text backslash, r, backslash, n, so only
         // that literal sequence is removed. Real carriage returns and line feeds stay in the
@@ -103,10 +103,9 @@ public class YTprintLable {
         printer.drawText(0,760,"Shipper : "+shipper_name, 1,0,0,false,false);
         printer.drawText(0,780,"Contact : "+shipper_tel, 1,0,0,false,false);
         // The smaller size-1 sections wrap the address at 26 characters per row, not 37. Rows
-        // start at indexes 0, 26 and 52. This substring needs an address of at least 26
-        // characters.
-        printer.drawText(0,800,"Address : "+shipper_address.substring(0, 26), 1,0,0,false,false);
-        printer.drawText(70,820,""+shipper_address.substring(shipper_address.length()>20? 26:0), 1,0,0,false,false);
+        // start at indexes 0, 26 and 52. Shorter addresses leave the later rows empty.
+        printer.drawText(0,800,"Address : "+shipper_address.substring(0, Math.min(26, shipper_address.length())), 1,0,0,false,false);
+        printer.drawText(70,820,""+(shipper_address.length()>26? shipper_address.substring(26, Math.min(52, shipper_address.length())):""), 1,0,0,false,false);
         printer.drawText(70,840,""+(shipper_address.length()>52? shipper_address.substring(52):""), 1,0,0,false,false);
         printer.drawText(0,860,"Consignee : "+consignee_name, 1,0,0,false,false);
         printer.drawText(0,880,"Contact : "+consignee_tel, 1,0,0,false,false);
@@ -115,7 +114,7 @@ public class YTprintLable {
 
         printer.drawText(320,780,"Date : "+pickup_date, 1,0,0,false,false);
         printer.drawText(320,800,cod, 1,0,0,false,false);
-        printer.drawText(320,820,"Total weight : "+total_weight+" USD", 1,0,0,false,false);
+        printer.drawText(320,820,"Total weight : "+total_weight+" Kg", 1,0,0,false,false);
         printer.drawText(320,840,"Total freight : "+total_freight+" USD", 1,0,0,false,false);
         printer.drawText(320,860,"Product : "+product, 1,0,0,false,false);
         printer.drawText(320,880,"Payment : "+payment_method, 1,0,0,false,false);
@@ -130,8 +129,8 @@ public class YTprintLable {
         printer.drawText(340,1030,code+"", 2,0,1,false,false);
         printer.drawText(0,1070,"Shipper : "+shipper_name, 1,0,0,false,false);
         printer.drawText(0,1090,"Contact : "+shipper_tel, 1,0,0,false,false);
-        printer.drawText(0,1110,"Address : "+shipper_address.substring(0, 26), 1,0,0,false,false);
-        printer.drawText(70,1130,""+shipper_address.substring(shipper_address.length()>20? 26:0), 1,0,0,false,false);
+        printer.drawText(0,1110,"Address : "+shipper_address.substring(0, Math.min(26, shipper_address.length())), 1,0,0,false,false);
+        printer.drawText(70,1130,""+(shipper_address.length()>26? shipper_address.substring(26, Math.min(52, shipper_address.length())):""), 1,0,0,false,false);
         printer.drawText(70,1150,""+(shipper_address.length()>52? shipper_address.substring(52):""), 1,0,0,false,false);
         printer.drawText(0,1170,"Consignee : "+consignee_name, 1,0,0,false,false);
         printer.drawText(0,1190,"Contact : "+consignee_tel, 1,0,0,false,false);
@@ -140,7 +139,7 @@ public class YTprintLable {
 
         printer.drawText(320,1090,"Date : "+pickup_date, 1,0,0,false,false);
         printer.drawText(320,1110,cod, 1,0,0,false,false);
-        printer.drawText(320,1130,"Total weight : "+total_weight+" USD", 1,0,0,false,false);
+        printer.drawText(320,1130,"Total weight : "+total_weight+" Kg", 1,0,0,false,false);
         printer.drawText(320,1150,"Total freight : "+total_freight+" USD", 1,0,0,false,false);
         printer.drawText(320,1170,"Product : "+product, 1,0,0,false,false);
         printer.drawText(320,1190,"Payment : "+payment_method, 1,0,0,false,false);
@@ -203,7 +202,7 @@ public class YTprintLable {
         printer.drawText(0,320,"Address : "+(shipper_address==null? "":
                 shipper_address.length()>37 ? shipper_address.substring(0, 37) : shipper_address), 2,0,0,false,false);
         printer.drawText(120,350,""+(shipper_address==null? "":
-                shipper_address.length()>37 ? shipper_address.substring(38) : ""), 2,0,0,false,false);
+                shipper_address.length()>37 ? shipper_address.substring(37) : ""), 2,0,0,false,false);
 
         printer.drawText(0,380,"Consignee : "+(consignee_name==null? "":consignee_name), 2,0,0,false,false);
         printer.drawText(0,410,"Contact : "+(consignee_tel==null? "":consignee_tel), 2,0,0,false,false);
@@ -211,7 +210,7 @@ public class YTprintLable {
         printer.drawText(0,470,"Address : "+(consignee_address==null? "":
                 consignee_address.length()>37? consignee_address.substring(0, 37):consignee_address), 2,0,0,false,false);
         printer.drawText(120,500,""+(consignee_address==null? "":
-                consignee_address==null||consignee_address.length()>37? DataLables.getReceiver_delivery_address().substring(38):""), 2,0,0,false,false);
+                consignee_address==null||consignee_address.length()>37? DataLables.getReceiver_delivery_address().substring(37):""), 2,0,0,false,false);
         printer.drawText(0,530,"Remark : "+(remark != null? remark:""), 2,0,0,false,false);
         printer.drawText(400,590,"Mailing Label", 2,0,0,false,false);
         printer.drawText(20,620,"I have read and agreed with CL AIR EXPRESS Terms and Conditions.", 1,0,0,false,false);
@@ -220,10 +219,9 @@ public class YTprintLable {
         printer.drawText(340,730,code+"", 3,0,1,false,false);
         printer.drawText(0,760,"Shipper : "+(shipper_name==null? "":shipper_name), 1,0,0,false,false);
         printer.drawText(0,780,"Contact : "+(shipper_tel==null? "":shipper_tel), 1,0,0,false,false);
-        // When a sender address exists, this row takes its first 26 characters, so the address
-        // must have at least 26 characters.
-        printer.drawText(0,800,"Address : "+(DataLables.getSender_pickup_address()==null? " ":shipper_address.substring(0, 26)), 1,0,0,false,false);
-        printer.drawText(70,820,""+(shipper_address==null? "":shipper_address.substring(shipper_address.length()>20? 26:0)), 1,0,0,false,false);
+        // When a sender address exists, this row takes up to its first 26 characters.
+        printer.drawText(0,800,"Address : "+(DataLables.getSender_pickup_address()==null? " ":shipper_address.substring(0, Math.min(26, shipper_address.length()))), 1,0,0,false,false);
+        printer.drawText(70,820,""+(shipper_address==null || shipper_address.length()<=26? "":shipper_address.substring(26, Math.min(52, shipper_address.length()))), 1,0,0,false,false);
         printer.drawText(70,840,""+(shipper_address==null || shipper_address.length()<=52? "":shipper_address.substring(52)), 1,0,0,false,false);
         printer.drawText(0,860,"Consignee : "+(consignee_name==null? "":consignee_name), 1,0,0,false,false);
         printer.drawText(0,880,"Contact : "+ (consignee_tel==null? "":consignee_tel), 1,0,0,false,false);
@@ -234,7 +232,7 @@ public class YTprintLable {
         // "Date : null".
         printer.drawText(320,780,"Date : "+DataLables.getPickup_date(), 1,0,0,false,false);
         printer.drawText(320,800,cod, 1,0,0,false,false);
-        printer.drawText(320,820,"Total weight : "+total_weight+" USD", 1,0,0,false,false);
+        printer.drawText(320,820,"Total weight : "+total_weight+" Kg", 1,0,0,false,false);
         printer.drawText(320,840,"Total freight : "+total_freight+" USD", 1,0,0,false,false);
         // getCommodity() is read directly, so a commodity must be present.
         printer.drawText(320,860,"Product : "+DataLables.getCommodity().getCommodity_name(), 1,0,0,false,false);
@@ -247,8 +245,8 @@ public class YTprintLable {
         printer.drawText(340,1030,code+"", 3,0,1,false,false);
         printer.drawText(0,1070,"Shipper : "+(shipper_name==null? "":shipper_name), 1,0,0,false,false);
         printer.drawText(0,1090,"Contact : "+(shipper_tel==null? "":shipper_tel), 1,0,0,false,false);
-        printer.drawText(0,1110,"Address : "+(DataLables.getSender_pickup_address()==null? "":shipper_address.substring(0, 26)), 1,0,0,false,false);
-        printer.drawText(70,1130,""+(shipper_address==null? "":shipper_address.substring(shipper_address.length()>20? 26:0)), 1,0,0,false,false);
+        printer.drawText(0,1110,"Address : "+(DataLables.getSender_pickup_address()==null? "":shipper_address.substring(0, Math.min(26, shipper_address.length()))), 1,0,0,false,false);
+        printer.drawText(70,1130,""+(shipper_address==null || shipper_address.length()<=26? "":shipper_address.substring(26, Math.min(52, shipper_address.length()))), 1,0,0,false,false);
         printer.drawText(70,1150,""+(shipper_address==null || shipper_address.length()<=52? "":shipper_address.substring(52)), 1,0,0,false,false);
         printer.drawText(0,1170,"Consignee : "+(consignee_name==null? "":consignee_name), 1,0,0,false,false);
         printer.drawText(0,1190,"Contact : "+(consignee_tel==null? "":consignee_tel), 1,0,0,false,false);
@@ -257,7 +255,7 @@ public class YTprintLable {
 
         printer.drawText(320,1090,"Date : "+DataLables.getPickup_date(), 1,0,0,false,false);
         printer.drawText(320,1110,cod, 1,0,0,false,false);
-        printer.drawText(320,1130,"Total weight : "+total_weight+" USD", 1,0,0,false,false);
+        printer.drawText(320,1130,"Total weight : "+total_weight+" Kg", 1,0,0,false,false);
         printer.drawText(320,1150,"Total freight : "+total_freight+" USD", 1,0,0,false,false);
         printer.drawText(320,1170,"Product : "+DataLables.getCommodity().getCommodity_name(), 1,0,0,false,false);
         printer.drawText(320,1190,"Payment : "+(DataLables.getPayment_method()==null? "":payment_method), 1,0,0,false,false);
@@ -301,7 +299,7 @@ public class YTprintLable {
         printer.drawText(0,410,"Dest. Zip Code : "+"120000", 1,0,0,false,false);
         printer.drawText(320,270,"Date : "+"12-11-2019", 1,0,0,false,false);
         printer.drawText(320,290,"COD : "+"10 USD", 1,0,0,false,false);
-        printer.drawText(320,310,"Total weight : "+"10 USD", 1,0,0,false,false);
+        printer.drawText(320,310,"Total weight : "+"10 Kg", 1,0,0,false,false);
         printer.drawText(320,330,"Total freight : "+"10 USD", 1,0,0,false,false);
         printer.drawText(320,350,"Product : "+"SHOES", 1,0,0,false,false);
         printer.drawText(320,370,"Payment : "+"ABA Bank", 1,0,0,false,false);
@@ -329,13 +327,15 @@ public class YTprintLable {
         if (dataModel.getPayload().getData().getCompany()!=null) {
             String company_address = " " + dataModel.getPayload().getData().getCompany().getCompany_address();
             // The address is rendered once and split at x 300 into two rows, one at (110,10) and
-            // one at (180,30). The second slice has width getWidth()-300, so the rendered address
-            // must be wider than 300 px.
+            // one at (180,30). The second slice has width getWidth()-300 and is drawn only when the
+            // rendered address is wider than 300 px.
             Bitmap company_address_image = textAsBitmap(company_address, 15);
-            Bitmap company_address_bitmap = company_address_image.createBitmap(company_address_image, 0, 0, 300, company_address_image.getHeight());
+            Bitmap company_address_bitmap = company_address_image.createBitmap(company_address_image, 0, 0, Math.min(300, company_address_image.getWidth()), company_address_image.getHeight());
             printer.drawGraphic(110, 10, company_address_bitmap.getWidth(), company_address_bitmap.getHeight(), company_address_bitmap);
-            company_address_bitmap = company_address_image.createBitmap(company_address_image, 300, 0, company_address_image.getWidth()-300, company_address_image.getHeight());
-            printer.drawGraphic(180, 30, company_address_bitmap.getWidth(), company_address_bitmap.getHeight(), company_address_bitmap);
+            if (company_address_image.getWidth() > 300) {
+                company_address_bitmap = company_address_image.createBitmap(company_address_image, 300, 0, company_address_image.getWidth()-300, company_address_image.getHeight());
+                printer.drawGraphic(180, 30, company_address_bitmap.getWidth(), company_address_bitmap.getHeight(), company_address_bitmap);
+            }
 
             company_address = " " + dataModel.getPayload().getData().getCompany().getCompany_contact_phone();
             company_address_image = textAsBitmap(company_address, 20);
@@ -369,17 +369,18 @@ public class YTprintLable {
         Bitmap shipper_tracking = textAsBitmap(dataModel.getPayload().getData().getData().get(postion).getShipment_tracking_number(), 15);
         printer.drawGraphic(20, 260, shipper_tracking.getWidth(), shipper_tracking.getHeight(), shipper_tracking);
         Bitmap label_weight = textAsBitmap(dataModel.getPayload().getData().getData().get(postion).getShipment_tracking_number(), 20);
-        printer.drawGraphic(350, 140, label_weight.getWidth(), shipper_tracking.getHeight(), label_weight);
+        printer.drawGraphic(350, 140, label_weight.getWidth(), label_weight.getHeight(), label_weight);
 
         int line = 160;
         // Route text rules: if the receiver country is null, only the sender country title prints.
-        // If the two country titles differ, it prints "SENDER - RECEIVER" in upper case. If they
-        // match, the province titles are used instead. A missing province becomes " ".
+        // If the two country titles differ or the sender country is missing, it prints
+        // "SENDER - RECEIVER" in upper case, with " " for a missing one. If they match, the
+        // province titles are used instead. A missing province becomes " ".
         if(dataModel.getPayload().getData().getData().get(postion).getReceiver_country()==null) {
             String receiver_name = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             shipper_tracking = textAsBitmap(receiver_name, 20);
             printer.drawGraphic(350, line, shipper_tracking.getWidth(), shipper_tracking.getHeight(), shipper_tracking);
-        } else if(!dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
+        } else if(dataModel.getPayload().getData().getData().get(postion).getSender_country()==null || !dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
             String sender_name = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             String receiver_name = dataModel.getPayload().getData().getData().get(postion).getReceiver_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().toUpperCase();
             shipper_tracking = textAsBitmap(sender_name + " - " + receiver_name, 20);
@@ -433,9 +434,10 @@ public class YTprintLable {
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(200, line + (10 + 70), receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
-        // This branch runs only while there are fewer than three full slices. From 810 px wide
-        // onward no remainder piece is drawn, so text past the third slice does not print.
-        if((receiver_address_image_text.getWidth()/step)<3) {
+        // This branch runs only while there are fewer than three full slices and a remainder is
+        // left. From 810 px wide onward no remainder piece is drawn, so text past the third slice
+        // does not print.
+        if((receiver_address_image_text.getWidth()/step)<3 && receiver_address_image_text.getWidth()%step>0) {
             // The remainder piece starts where the last full slice ends and covers width % step
             // pixels. For an address under 270 px wide this is the whole image, taken from x 0.
             int x_address = step*(receiver_address_image_text.getWidth()/step);
@@ -633,7 +635,7 @@ public class YTprintLable {
             String sender_title = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(sender_title, 13);
             printer.drawGraphic(65, new_line, sending_label_bitmap.getWidth(), sending_label_bitmap.getHeight(), sending_label_bitmap);
-        } else if(!dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
+        } else if(dataModel.getPayload().getData().getData().get(postion).getSender_country()==null || !dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
             String sender_title = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             String receiver_title = dataModel.getPayload().getData().getData().get(postion).getReceiver_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(sender_title + " - " + receiver_title, 13);
@@ -681,7 +683,7 @@ public class YTprintLable {
         }
         // Same remainder rule as the first label. The piece goes at 870 plus width*20/270, so a
         // 650 px address puts it at 870 + 48 = 918.
-        if((receiver_address_image_text.getWidth()/step)<3) {
+        if((receiver_address_image_text.getWidth()/step)<3 && receiver_address_image_text.getWidth()%step>0) {
             int x_address = step*(receiver_address_image_text.getWidth()/step);
             int x_width = receiver_address_image_text.getWidth()%step;
             new_line = 870;
@@ -709,6 +711,7 @@ public class YTprintLable {
         printer.drawGraphic(300, new_line, commodity_title_image.getWidth(), commodity_title_image.getHeight(), commodity_title_image);
         // The commodity text is passed without a " " prefix, unlike the first label.
         commodity_txt = dataModel.getPayload().getData().getData().get(postion).getCommodity_remark();
+        if (commodity_txt == null || commodity_txt.isEmpty()) commodity_txt = " ";
         commodity_title_image = textAsBitmap(commodity_txt, 15);
         printer.drawGraphic(300, new_line + 20, commodity_title_image.getWidth(), commodity_title_image.getHeight(), commodity_title_image);
 
@@ -845,7 +848,7 @@ public class YTprintLable {
             String sender_title = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(sender_title, 13);
             printer.drawGraphic(65, new_line, sending_label_bitmap.getWidth(), sending_label_bitmap.getHeight(), sending_label_bitmap);
-        } else if(!dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
+        } else if(dataModel.getPayload().getData().getData().get(postion).getSender_country()==null || !dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
             String sender_title = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             String receiver_title = dataModel.getPayload().getData().getData().get(postion).getReceiver_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(sender_title + " - " + receiver_title, 13);
@@ -887,7 +890,7 @@ public class YTprintLable {
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         // For a 650 px address the remainder piece lands at 1350 + 48 = 1398.
-        if((receiver_address_image_text.getWidth()/step)<3) {
+        if((receiver_address_image_text.getWidth()/step)<3 && receiver_address_image_text.getWidth()%step>0) {
             int x_address = step*(receiver_address_image_text.getWidth()/step);
             int x_width = receiver_address_image_text.getWidth()%step;
             new_line = 1350;
@@ -915,6 +918,7 @@ public class YTprintLable {
         Bitmap commodity_image3 = textAsBitmap(commodity3,12);
         printer.drawGraphic(300, new_line, commodity_image3.getWidth(), commodity_image3.getHeight(), commodity_image3);
         commodity3 = dataModel.getPayload().getData().getData().get(postion).getCommodity_remark();
+        if (commodity3 == null || commodity3.isEmpty()) commodity3 = " ";
         commodity_image3 = textAsBitmap(commodity3, 15);
         printer.drawGraphic(300, new_line + 20, commodity_image3.getWidth(), commodity_image3.getHeight(), commodity_image3);
 
@@ -1042,7 +1046,7 @@ public class YTprintLable {
             String receiver_name = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(receiver_name, 30);
             printer.drawGraphic(50, 0, sending_label_bitmap.getWidth(), sending_label_bitmap.getHeight(), sending_label_bitmap);
-        } else if(!dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
+        } else if(dataModel.getPayload().getData().getData().get(postion).getSender_country()==null || !dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().equals(dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title())) {
             String sender_name = dataModel.getPayload().getData().getData().get(postion).getSender_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getSender_country().getCountry_title().toUpperCase();
             String receiver_name = dataModel.getPayload().getData().getData().get(postion).getReceiver_country()==null? " ":dataModel.getPayload().getData().getData().get(postion).getReceiver_country().getCountry_title().toUpperCase();
             Bitmap sending_label_bitmap = textAsBitmap(sender_name + " - " + receiver_name, 30);
