@@ -42,6 +42,10 @@ import backend.ShipmentApi;
 @Config(shadows = AppTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class BookingTest extends AppTest {
 
+    /** The booking screen that bookUpToPayment went through, and its start of the value screen. */
+    private Activity booking;
+    private Intent toValue;
+
     /** The booking in progress is kept in StaticData; each test starts with none. */
     @Before
     public void forgetBooking() {
@@ -119,6 +123,10 @@ public class BookingTest extends AppTest {
         click(done, R.id.btnCreateNewShipment);
         assertTrue(done.isFinishing());
         assertEquals(1, shadowOf(done).getResultIntent().getIntExtra("data", 0));
+        shadowOf(booking).receiveResult(toValue, Activity.RESULT_OK, shadowOf(done).getResultIntent());
+        click(booking, R.id.btnNext);
+        Activity value = open(nextStarted(booking));
+        assertEquals("Standard", text(value, R.id.txtShippingMethod));
     }
 
     @Test
@@ -324,7 +332,7 @@ public class BookingTest extends AppTest {
         waitUntil(() -> count(services, R.id.rclListCreateBooking) == 3);
         waitUntil(() -> StaticData.short_booking != null);
         row(services, R.id.rclListCreateBooking, 1).findViewById(R.id.itemItem).performClick();
-        Activity booking = open(nextStarted(services));
+        booking = open(nextStarted(services));
         assertEquals("100001", text(booking, R.id.txtChooseCustomer));
 
         click(booking, R.id.lnChooseCustomer);
@@ -365,7 +373,8 @@ public class BookingTest extends AppTest {
         type(booking, R.id.edtDeliveryAddress, "Sivatha Road");
         click(booking, R.id.btnNext);
 
-        Activity value = open(nextStarted(booking));
+        toValue = nextStarted(booking);
+        Activity value = open(toValue);
         assertEquals("Standard", text(value, R.id.txtShippingMethod));
         click(value, R.id.lnChooseCommodity);
         Intent toCommodity = nextStarted(value);

@@ -596,9 +596,9 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * Starts a fresh shipment that keeps the branches, the customer and both sender and receiver
-     * areas. The service code, contacts, coordinates, payment and drop branch are not carried
-     * over. The views keep their text, and onNext copies it in again.
+     * Starts a fresh shipment that keeps the service code, the branches, the drop branch, the
+     * customer, both sender and receiver areas and both map coordinates. The contacts and payment
+     * are not carried over. The views keep their text, and onNext copies it in again.
      */
     private void create_new() {
 
@@ -608,6 +608,7 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
         create_shipment = new Gson().toJson(createShipment);
 
         createShipment.setShipment_service_id(shipmentType);
+        createShipment.setShipment_service_code(service_code);
 
         createShipment.setBranch_id(pickup.getBranch_id());
         createShipment.setOperation_branch_id(pickup.getOperation_branch_id());
@@ -633,6 +634,12 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
         createShipment.setReceiver_province(pickup.getReceiver_province());
         createShipment.setReceiver_district(pickup.getReceiver_district());
         createShipment.setReceiver_commune(pickup.getReceiver_commune());
+
+        createShipment.setSender_map_latitude(pickup.getSender_map_latitude());
+        createShipment.setSender_map_longitude(pickup.getSender_map_longitude());
+        createShipment.setReceiver_map_latitude(pickup.getReceiver_map_latitude());
+        createShipment.setReceiver_map_longitude(pickup.getReceiver_map_longitude());
+        createShipment.setDrop_branch_id(pickup.getDrop_branch_id());
     }
 
     @Override
@@ -712,6 +719,9 @@ public class DomesticBookingActivity extends BaseActivity implements View.OnClic
 
                     createShipment.setCompany_payment_method_id(0);
                     createShipment.setCompany_payment_method_title("");
+                    createShipment.setPayment_title("");
+                    createShipment.setPayment_method_remark("");
+                    createShipment.setPayment_method_code("");
                 }
 
                 createShipment.setFreight_offer_code(user.getFreight_manager_code());
