@@ -307,7 +307,7 @@ public class DomesticPaymentActivity extends BaseActivity implements View.OnClic
                              // Replacing the text from inside onTextChanged runs this watcher
                              // again with the shortened text. The count == 1 check limits this to
                              // single-character inserts.
-                             edtFreightOffer.setText(charSequence.toString().substring(0,charSequence.length()-1));
+                             edtFreightOffer.setText(charSequence.toString().substring(0,i) + charSequence.toString().substring(i+count));
                          }
 
                      }
