@@ -214,7 +214,10 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         // method again before this call continues.
         if (edtLength.getText().toString().equals("")
                 || edtWidth.getText().toString().equals("")
-                || edtHeight.getText().toString().equals("")) {
+                || edtHeight.getText().toString().equals("")
+                || edtLength.getText().toString().equals(".")
+                || edtWidth.getText().toString().equals(".")
+                || edtHeight.getText().toString().equals(".")) {
             rb1.setChecked(true);
             rb2.setEnabled(false);
         } else {
@@ -348,6 +351,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
             txtShippingMethod.setText(responseShortBookingModel.getPayload().getData().getShipping_method().getShipping_method_title());
             txtCommodity.setText(responseShortBookingModel.getPayload().getData().getCommodity().getCommodity_title());
             createShipment.setShipping_method_id(responseShortBookingModel.getPayload().getData().getShipping_method().getShipping_method_id());
+            createShipment.setShipping_title(responseShortBookingModel.getPayload().getData().getShipping_method().getShipping_method_title());
             createShipment.setCommodity_id(responseShortBookingModel.getPayload().getData().getCommodity().getCommodity_id());
             edtCommodityRemark.setText(responseShortBookingModel.getPayload().getData().getCommodity().getCommodity_title());
         }
@@ -579,6 +583,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        createShipment.setCommodity_remark(edtCommodityRemark.getText().toString());
         // When the payment screen succeeds, its int "data" result is passed back to this screen's
         // caller and this screen closes.
         if (requestCode == 0 && resultCode == RESULT_OK) {
