@@ -1,6 +1,7 @@
 package com.evvonor.evvonor_system.View.Activity.Booking;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ public class ScannerUserActivity extends BaseActivity implements View.OnClickLis
     private TextView txtTitle;
     private ZXingScannerView mScannerView;
     private ImageView btnFlash;
+    private boolean cameraStarted;
+    private boolean cameraPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +55,37 @@ public class ScannerUserActivity extends BaseActivity implements View.OnClickLis
         if (AppUtil.askForPermission(ScannerUserActivity.this, Manifest.permission.CAMERA, 6)) {
             mScannerView.setResultHandler(this);
             mScannerView.startCamera();
+            cameraStarted = true;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 6 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && !cameraStarted) {
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+            cameraStarted = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (cameraPaused) {
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+            cameraPaused = false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (cameraStarted && !cameraPaused) {
+            mScannerView.stopCamera();
+            cameraPaused = true;
         }
     }
 
@@ -66,10 +100,9 @@ public class ScannerUserActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void handleResult(Result result) {
-        // A scan with empty text does not re-arm the handler or restart the camera.
+        // A scan with empty text does not re-arm the handler or resume the preview.
         if (!result.getText().isEmpty()) {
-            mScannerView.setResultHandler(this);
-            mScannerView.startCamera();
+            mScannerView.resumeCameraPreview(this);
         }
     }
 }
