@@ -42,6 +42,7 @@ import com.evvonor.evvonor_system.View.Activity.Booking.ChoosePaymentGateWayActi
 import com.evvonor.evvonor_system.View.Activity.POD.FreightTransactionActivity;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -123,6 +124,7 @@ public class CheckPointReceivePaymentActivity extends BaseActivity implements Vi
         lnTransaction.setOnClickListener(this);
         btnUploadImage.setOnClickListener(this);
         imgShowMoney.setOnClickListener(this);
+        imgUploadPhoto.setOnClickListener(this);
         // Only this checkpoint id makes the COD/freight breakdown visible; nothing in this screen
         // hides it again.
         if (function_params.getShipment_checkpoint_id() == 202019) {
@@ -219,6 +221,8 @@ public class CheckPointReceivePaymentActivity extends BaseActivity implements Vi
                     builder.show();
                     // Either fine or coarse location permission is enough for getLastLocation.
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        builder.dismiss();
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
                         return;
                     }
                     final boolean[] check_point = {false};
@@ -315,6 +319,8 @@ public class CheckPointReceivePaymentActivity extends BaseActivity implements Vi
                     txtCollectAmountCurrency.setText(model.getReceived_payment_currency_code() + "");
                     txtBuyInRate.setText(model.getBuy_in_rate() + "");
                     txtBuyInRateCurrency.setText(model.getReceived_payment_currency_code() + "");
+                } else {
+                    AppUtil.showAlert(CheckPointReceivePaymentActivity.this, "", model1.getErrors().getError_message() + "");
                 }
             } else {
                 AppUtil.showAlertErrorMessage(CheckPointReceivePaymentActivity.this, getResources().getString(R.string.payment) + "", json + "");
@@ -392,13 +398,16 @@ public class CheckPointReceivePaymentActivity extends BaseActivity implements Vi
                 final Uri imageUri = data.getData();
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
 
                 imgUploadPhoto.setImageBitmap(selectedImage);
-                model.setReceived_payment_image_base64("data:image/png;base64,"+CameraHelper.encodeToBase64(selectedImage, Bitmap.CompressFormat.JPEG));
+                model.setReceived_payment_image_base64("data:image/jpeg;base64,"+CameraHelper.encodeToBase64(selectedImage, Bitmap.CompressFormat.JPEG));
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Could not load image", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
         }
