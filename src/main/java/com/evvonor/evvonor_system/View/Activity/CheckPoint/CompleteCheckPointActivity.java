@@ -58,8 +58,9 @@ public class CompleteCheckPointActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.btnNewCheckPoint:
                 returnIntent = new Intent();
-                // Keeps StaticData.CheckPoint as it is, unlike the other exits.
+                // Resets the shared checkpoint JSON, like the other exits.
                 returnIntent.putExtra("finish", 2);
+                StaticData.CheckPoint = "{}";
                 setResult(RESULT_OK, returnIntent);
                 finish();
                 break;
