@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.evvonor.evvonor_system.API.ApiAccess;
@@ -74,6 +75,18 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_skip_c_o_d);
         initUI();
         initEvent();
+        if (savedInstanceState != null) {
+            positionImage = savedInstanceState.getInt("positionImage");
+            String path = savedInstanceState.getString("destination");
+            if (path != null) destination = new File(path);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("positionImage", positionImage);
+        if (destination != null) outState.putString("destination", destination.getAbsolutePath());
     }
 
     private void initUI(){
@@ -132,6 +145,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
             startActivityForResult(i, 1887);
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
 
     }
@@ -190,6 +204,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 
@@ -267,8 +282,9 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
 
     private void onCheckRequire(){
         build.show();
-        // The check point is sent only when at least one location permission is granted.
+        // Without location permission the check point goes out with the coordinates the model holds.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ApiAccess.getInstance(this).getClAirDataService().check_point(onResponseListener, model);
             return ;
         }
         final boolean[] checkI = {false};
@@ -284,6 +300,12 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
                 }else{
                     ApiAccess.getInstance(SkipCODActivity.this).getClAirDataService().check_point(onResponseListener, model);
                 }
+            }
+        }).addOnFailureListener(this, new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                checkI[0] = true;
+                ApiAccess.getInstance(SkipCODActivity.this).getClAirDataService().check_point(onResponseListener, model);
             }
         });
 
