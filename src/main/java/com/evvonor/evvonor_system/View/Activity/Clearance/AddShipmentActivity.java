@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.API.ParamsModel.ParamsCheckPointModel;
@@ -182,9 +183,12 @@ public class AddShipmentActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getShipmentListing(){
+        if (edtTracking.getText().toString().isEmpty()){
+            return;
+        }
         ParamsListShipment params = new ParamsListShipment();
         // The same list goes into both tracking-number fields, so either kind of number can match.
-        // With an empty field, neither is set and the request is still sent.
+        // With an empty field, no request is sent.
         if (!edtTracking.getText().toString().isEmpty()){
             ArrayList<String> s = new ArrayList<>();
             s.add(edtTracking.getText().toString());
@@ -309,6 +313,12 @@ public class AddShipmentActivity extends BaseActivity implements View.OnClickLis
                                 ApiAccess.getInstance(AddShipmentActivity.this).getClAirDataService().check_point(onResponseListener, model);
 
                             }
+                        }
+                    })
+                    .addOnFailureListener(this, new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            ApiAccess.getInstance(AddShipmentActivity.this).getClAirDataService().check_point(onResponseListener, model);
                         }
                     });
 
