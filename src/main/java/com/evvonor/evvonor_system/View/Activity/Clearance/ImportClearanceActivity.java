@@ -267,11 +267,12 @@ public class ImportClearanceActivity extends BaseActivity implements View.OnClic
                 txtOperationDate.setText(strings.get(options1));
                 if(options1 == 0){
                     lnCheckPointDate.setVisibility(View.GONE);
+                    txtCheckPointDate.setText("");
                 } else {
                     lnCheckPointDate.setVisibility(View.VISIBLE);
                 }
             }
-        }).setTitleText("").setTitleColor(R.color.colorPrimary)
+        }).setTitleText("").setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15).setContentTextSize(20)
                 .setOutSideCancelable(false)
