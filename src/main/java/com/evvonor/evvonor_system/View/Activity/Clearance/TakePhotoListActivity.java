@@ -71,6 +71,17 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_take_photo_list);
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI(){
@@ -166,7 +177,7 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
                     ParamsCheckPointModel.Checkpoint_images checkpoint_images = new ParamsCheckPointModel.Checkpoint_images();
                     checkpoint_images.setImage_base64(strings.get(i));
                     checkpoint_images.setFile_size(((double)(bytes(strings.get(i).replace("data:image/png;base64,","")
-                            .replace("data:image/jpeg;base64,","")).length/1048576)));
+                            .replace("data:image/jpeg;base64,","")).length/1048576.0)));
                     model.getShipment().get(getIntent().getIntExtra("item",-1)).getCheckpoint_updated_image().add(checkpoint_images);
                 }
                 Intent intent = new Intent();
