@@ -34,7 +34,7 @@ public class DeliveryProblemActivity extends BaseActivity {
     }
 
     private void initEvent() {
-        toolbar.setTitle("Profile");
+        toolbar.setTitle("Delivery Problem");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
