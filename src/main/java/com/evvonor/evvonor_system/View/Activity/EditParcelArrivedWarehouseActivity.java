@@ -114,7 +114,9 @@ public class EditParcelArrivedWarehouseActivity extends BaseActivity implements 
         OptionsPickerView commodityPicker = new OptionsPickerBuilder(EditParcelArrivedWarehouseActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                txt_commodityType.setText(name.get(options1));
+                if (options1 >= 0 && options1 < name.size()) {
+                    txt_commodityType.setText(name.get(options1));
+                }
             }
         }).setSubmitText(getString(R.string.done)).setCancelText(getString(R.string.cancel)).setTitleText("CL-Air Express").setOutSideCancelable(false).build();
         // The picker shows whatever the name list holds at the moment it opens.
@@ -126,9 +128,13 @@ public class EditParcelArrivedWarehouseActivity extends BaseActivity implements 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // getOutputMediaFile returns null when the folder cannot be created, and Uri.fromFile then
-        // throws NullPointerException.
-        fileUri = Uri.fromFile(getOutputMediaFile());
+        // getOutputMediaFile returns null when the folder cannot be created, and the camera is then
+        // not started.
+        File outputFile = getOutputMediaFile();
+        if (outputFile == null) {
+            return;
+        }
+        fileUri = Uri.fromFile(outputFile);
         cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,fileUri );
         // Request code 1888 is matched in onActivityResult to start cropping.
         startActivityForResult(cameraIntent,1888);
