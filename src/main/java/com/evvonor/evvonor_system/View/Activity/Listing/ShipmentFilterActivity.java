@@ -176,6 +176,8 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
         edtSearch.setText(paramsListShipment.getSearch_data());
         txtCustomer.setText(paramsListShipment.getCustomer());
         txtOperateBy.setText(paramsListShipment.getShipment_create_by());
+        edtWarehouseLabel.setText(paramsListShipment.getWarehouse_label());
+        edtCustomerReferenceCode.setText(paramsListShipment.getCustomer_reference_code());
     }
 
     @Override
@@ -290,6 +292,11 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
                     createShipment.setSender_province("");
                     createShipment.setSender_district("");
                     createShipment.setSender_commune("");
+                    paramsListShipment.setSender_country_id(0);
+                    paramsListShipment.setSender_province_id(0);
+                    paramsListShipment.setSender_district_id(0);
+                    paramsListShipment.setSender_commune_id(0);
+                    paramsListShipment.setOriginAddress("");
                 }
                 break;
             // Same as origin, for the receiver fields of createShipment.
@@ -307,12 +314,19 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
                     createShipment.setReceiver_province("");
                     createShipment.setReceiver_district("");
                     createShipment.setReceiver_commune("");
+                    paramsListShipment.setReceiver_country_id(0);
+                    paramsListShipment.setReceiver_province_id(0);
+                    paramsListShipment.setReceiver_district_id(0);
+                    paramsListShipment.setReceiver_commune_id(0);
+                    paramsListShipment.setDestinationAddress("");
                 }
                 break;
             case R.id.imgDeleteShipmentType:
                 if(!txtShipmentType.getText().toString().isEmpty()){
                     txtShipmentType.setText("");
                     imgDeleteShipmentType.setVisibility(View.GONE);
+                    paramsListShipment.setShipment_type("");
+                    paramsListShipment.setShipment_type_id(0);
                 }
                 break;
             case R.id.imgDeleteShipmentMethod:
@@ -345,6 +359,8 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
                 if(!txtOperateBy.getText().toString().isEmpty()){
                     txtOperateBy.setText("");
                     imgDeleteOperateBy.setVisibility(View.GONE);
+                    paramsListShipment.setShipment_create_by("");
+                    paramsListShipment.setShipment_created_by(0);
                 }
                 break;
             case R.id.imgDeleteFromDate:
@@ -513,7 +529,7 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
                 imgDeleteShipmentType.setVisibility(View.VISIBLE);
             }
         }).setTitleText("customer type")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
@@ -547,7 +563,7 @@ public class ShipmentFilterActivity extends BaseActivity implements View.OnClick
                 imgDeleteOperateType.setVisibility(View.VISIBLE);
             }
         }).setTitleText("Operated Type")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
