@@ -178,7 +178,7 @@ public class ShipmentListActivity extends BaseActivity implements View.OnClickLi
                 // the bottom and idle, and while page <= lastPage. Example: after page 3 of 5,
                 // page is 4, and loading stops once page reaches 6.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && page <= lastPage) {
-                    getShipmentListing();
+                    getShipmentListing(paramsListShipment);
                 }
             }
         });
