@@ -120,10 +120,11 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
         public void onResponded(boolean success, String message) {
             builder.dismiss();
             if (success) {
-                model = PrepareData.province(message);
+                CountryModel parsed = PrepareData.province(message);
                 // The adapter is updated only when parsing yields a model. A null result leaves
                 // the list showing what it had before.
-                if(model != null) {
+                if(parsed != null) {
+                    model = parsed;
                     adapter.addItem(model, txtAddress.getText().toString(), create_customer);
                 }
             } else {
