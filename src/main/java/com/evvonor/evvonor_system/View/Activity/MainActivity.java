@@ -366,13 +366,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (checkIntenetConnection(dialog)){
-                    if (checkPermissions()){
-                        StartService();
-                    }else if (!checkPermissions()){
-                        requestPermissions();
-                    }
-                }
+                checkIntenetConnection(dialog);
             }
         });
         alertDialog.create().show();
@@ -416,8 +410,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         boolean shouldP_Course = ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // Only ask when no rationale needs to be shown
+        // Ask directly when no rationale needs to be shown; otherwise explain briefly, then ask
         if (!shouldP_Fine && !shouldP_Course){
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSIONS_REQUEST_CODE);
+        }else {
+            Toast.makeText(this, "Open permission", Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSIONS_REQUEST_CODE);
         }
