@@ -47,7 +47,7 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
     private CardView cvSetPickUpLocation;
     private ImageView imgFunction;
     /**
-     * Boxed values that stay null until a camera-idle geocode succeeds.
+     * Boxed values that stay null until the camera first goes idle.
      */
     private Double latitude;
     private Double longitude;
@@ -100,7 +100,7 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
             fusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
-                    if (location != null) {
+                    if (location != null && mMap != null) {
                         if(isZoom){
                             isZoom = true;
                             mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
@@ -153,8 +153,8 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.cvSetPickUpLocation:
                 Intent intent = new Intent();
-                // These values come from the last successful camera-idle geocode. If geocoding
-                // failed since then, they describe an earlier camera position.
+                // These values come from the last camera-idle geocode. If that geocode failed,
+                // the address is empty and the coordinates are the camera's centre.
                 intent.putExtra("map_address", txtAddress.getText().toString());
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
@@ -186,8 +186,8 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
                 try {
                     // At most one result is asked for.
                     List<Address> addresses = geocoder.getFromLocation(mMap.getCameraPosition().target.latitude, mMap.getCameraPosition().target.longitude, 1);
-                    // An empty result throws here and is caught below. The address text and
-                    // coordinates then keep their previous values.
+                    // An empty result throws here and is caught below. The address text is then
+                    // cleared and the coordinates are the camera's centre.
                     address = addresses.get(0).getAddressLine(0);
                     addresses.get(0).getLocality();
                     state = addresses.get(0).getAdminArea();
@@ -202,6 +202,10 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
                     Log.e("string ----", latitude +  " , " +  String.valueOf(longitude));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    address = null;
+                    txtAddress.setText("");
+                    latitude = mMap.getCameraPosition().target.latitude;
+                    longitude = mMap.getCameraPosition().target.longitude;
                 }
 
             }
@@ -214,16 +218,17 @@ public class DroppingActivity extends BaseActivity implements View.OnClickListen
      * camera uses the device's last known position.
      */
     private void onMapLocation(){
+        boolean hasTarget = getIntent().getDoubleExtra("lat", 0) != 0 && getIntent().getDoubleExtra("long", 0) != 0;
+        if(hasTarget){
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("long", 0)), 20.0f));
+        }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // setMyLocationEnabled throws a SecurityException without location permission, so the
         // check above must stay before it.
         mMap.setMyLocationEnabled(true);
-        if(getIntent().getDoubleExtra("lat", 0) != 0 && getIntent().getDoubleExtra("long", 0) != 0){
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("long", 0)), 20.0f));
-
-        }else{
+        if(!hasTarget){
         // initEvent may also have requested a fix. isZoom ensures only the first fix to arrive
         // zooms, and the other only recentres.
         fusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
