@@ -277,6 +277,9 @@ public class CheckpointTest extends AppTest {
         StaticData.CheckPoint = "{\"shipment_checkpoint_id\":202019,\"shipment\":[{\"shipment_id\":3},{\"shipment_id\":1}]}";
         Activity cod = start(PODImageActivity.class, new Intent().putExtra("function_params", "{\"shipment_checkpoint_id\":202019,\"summary_payment_status\":1}"));
         click(cod, R.id.btnNext);
+        assertEquals("Please take Photo", ShadowToast.getTextOfLatestToast());
+        click(cod, R.id.cbSkip);
+        click(cod, R.id.btnNext);
         Intent toPod = nextStarted(cod);
         assertEquals(ProofOfDeliveryImageActivity.class.getName(), toPod.getComponent().getClassName());
         assertEquals(1, toPod.getIntExtra("require", 0));

@@ -86,8 +86,8 @@ public class PODImageActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void Submit(){
-        // While cbSkip is checked, no request is sent and only the toast appears.
-        if(cbSkip.isChecked()){
+        // While cbSkip is unchecked and no photo is taken, no request is sent and only the toast appears.
+        if(!cbSkip.isChecked() && base64 == null){
             Toast.makeText(this,"Please take Photo",Toast.LENGTH_SHORT).show();
         }else{
             ParamsCollectMoney data = new ParamsCollectMoney();
@@ -216,6 +216,7 @@ public class PODImageActivity extends BaseActivity implements View.OnClickListen
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(this,"Could not process photo, please try again",Toast.LENGTH_SHORT).show();
             }
         }
     }
