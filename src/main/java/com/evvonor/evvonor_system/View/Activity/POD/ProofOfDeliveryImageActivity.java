@@ -205,14 +205,16 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
      */
     private void onCheckRequire() {
         build.show();
+        // Name and phone are joined with a bare comma here. On each shipment they are joined with
+        // " , ".
+        model.setConsignee_received_name(edtReceiveByName.getText().toString() + "," + edtReceiveByPhone.getText().toString());
+        // Without location permission the checkpoint goes out with the coordinates the model holds.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ApiAccess.getInstance(this).getClAirDataService().check_point(onResponseListener, model);
             return;
         }
 
         final boolean[] check_point = {false};
-        // Name and phone are joined with a bare comma here. On each shipment they are joined with
-        // " , ".
-        model.setConsignee_received_name(edtReceiveByName.getText().toString() + "," + edtReceiveByPhone.getText().toString());
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         fusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
@@ -311,7 +313,6 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                         ParamsCheckPointModel.Checkpoint_images checkpointImg1 = new ParamsCheckPointModel.Checkpoint_images();
                         checkpointImg.setImage_base64(base64);
                         checkpointImages.add(checkpointImg);
-                        checkpointImages.add(checkpointImg1);
 
                         // Every shipment in the checkpoint gets the same image list, so a single
                         // photo serves all shipments delivered at this stop.
@@ -324,6 +325,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ProofOfDeliveryImageActivity.this, getResources().getString(R.string.please_take_photo), Toast.LENGTH_SHORT).show();
         }
 
         try {
@@ -377,13 +379,17 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                     final Uri imageUri = data.getData();
                     final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     base64 = "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
                     ArrayList<ParamsCheckPointModel.Checkpoint_images> checkpointImages = new ArrayList<>();
                     ParamsCheckPointModel.Checkpoint_images checkpointImg = new ParamsCheckPointModel.Checkpoint_images();
                     checkpointImg.setImage_base64(base64);
                     checkpointImages.add(checkpointImg);
+                    for (int i = 0; i < model.getShipment().size(); i++) {
+                        model.getShipment().get(i).setConsignee_received_image(checkpointImages);
+                    }
                     imgPhoto.setImageBitmap(bitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(ProofOfDeliveryImageActivity.this, "", Toast.LENGTH_SHORT).show();
                 }
