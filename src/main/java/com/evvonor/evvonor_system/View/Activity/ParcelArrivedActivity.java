@@ -104,7 +104,7 @@ public class ParcelArrivedActivity extends BaseActivity implements View.OnClickL
                     // current page 2 of 3 this requests page 3, and at 3 of 3 nothing more is
                     // requested.
                     if(DataUse.findTrackingNumberModels.getPayload().getWaybill().getCurrent_page() < DataUse.findTrackingNumberModels.getPayload().getWaybill().getLast_page()){
-                        page++;
+                        page = DataUse.findTrackingNumberModels.getPayload().getWaybill().getCurrent_page() + 1;
                         dlProgressBar.setVisibility(View.VISIBLE);
                         onRequestParcelArriveWarehouse(page);
                     }
@@ -116,6 +116,15 @@ public class ParcelArrivedActivity extends BaseActivity implements View.OnClickL
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isConnected && printPP_cpcl != null) {
+            printPP_cpcl.disconnect();
+            isConnected = false;
+        }
+        super.onDestroy();
     }
 
     private void initEvent(){
@@ -251,9 +260,9 @@ public class ParcelArrivedActivity extends BaseActivity implements View.OnClickL
      */
     private void onPrint(int id) {
         if (!isSending) {
+            isSending = true;
             new Thread(new Runnable() {
                 public void run() {
-                    isSending = true;
                     if (isConnected) {
                         YTprintLable printPP = new YTprintLable();
                         Log.e("String ----",""+id);
