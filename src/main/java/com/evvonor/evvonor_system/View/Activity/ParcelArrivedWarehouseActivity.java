@@ -139,6 +139,11 @@ public class ParcelArrivedWarehouseActivity extends BaseActivity implements ZXin
         }
     }
     @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();           // Stop camera on pause
+    }
+    @Override
     public void handleResult(Result rawResult) {
         // An empty decode leaves the input field and scanner unchanged.
         if(!rawResult.getText().isEmpty()){
