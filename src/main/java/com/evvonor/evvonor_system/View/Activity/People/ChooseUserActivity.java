@@ -98,7 +98,7 @@ public class ChooseUserActivity extends BaseActivity implements View.OnClickList
             if (success) {
                 // Replaces the full list, so later filtering always starts from this response.
                 model = PrepareData.userListModel(responded);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtCourier.getText().toString()));
             } else {
                 // On failure the raw response text is shown under the user title.
                 AppUtil.showAlertErrorMessage(ChooseUserActivity.this, "" + getResources().getString(R.string.user), "" + responded);
