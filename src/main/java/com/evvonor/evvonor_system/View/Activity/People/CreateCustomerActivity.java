@@ -246,7 +246,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
             }
         })
                 .setTitleText(getResources().getString(R.string.customer_type))
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
@@ -270,7 +270,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
             }
         })
                 .setTitleText(getResources().getString(R.string.customer_reference))
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
@@ -295,7 +295,7 @@ public class CreateCustomerActivity extends BaseActivity implements View.OnClick
             }
         })
                 .setTitleText(getResources().getString(R.string.gender))
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(20)
