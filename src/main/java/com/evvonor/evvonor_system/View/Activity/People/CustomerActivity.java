@@ -58,6 +58,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
             if (res) {
                 prepareData(data);
             } else {
+                swipeList.setRefreshing(false);
                 AppUtil.showAlertErrorMessage(CustomerActivity.this, "" + getResources().getString(R.string.data), "" + data);
             }
         }
