@@ -83,8 +83,8 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Runs again after every picker result. Text typed into the fields lives only in the views
-     * until save, so each picker result reloads the fields from createCustomer.
+     * Runs again after every picker result. Typed text is copied into createCustomer before each
+     * picker opens, so each picker result reloads the fields from createCustomer.
      */
     private void prepareData() {
         //Address
@@ -127,11 +127,13 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
                 AppUtil.hideKeyboard(CustomerAddressActivity.this);
                 break;
             case R.id.lnCountry:
+                keepTypedFields();
                 // Each picker receives the whole createCustomer as JSON and returns it under
                 // "data". Request codes 1 to 4 are country, province, district and commune.
                 startActivityForResult(new Intent(CustomerAddressActivity.this, CountryActivity.class).putExtra("data", new Gson().toJson(createCustomer)), 1);
                 break;
             case R.id.lnProvince:
+                keepTypedFields();
                 // Each level opens only once its parent level has text. The title is a path, e.g.
                 // "Country/" for provinces and "Country/Province/" for districts.
                 if (!txtCountry.getText().toString().isEmpty()) {
@@ -141,6 +143,7 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.lnDistrict:
+                keepTypedFields();
                 if (!txtProvince.getText().toString().isEmpty()) {
                     startActivityForResult(new Intent(CustomerAddressActivity.this, DistrictActivity.class).putExtra("title", createCustomer.getCountry_title() + "/" + createCustomer.getProvince_tile() + "/").putExtra("create_customer", new Gson().toJson(createCustomer)), 3);
                 } else {
@@ -149,6 +152,7 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
 
                 break;
             case R.id.lnCommune:
+                keepTypedFields();
                 if (!txtDistrict.getText().toString().isEmpty()) {
                     startActivityForResult(new Intent(CustomerAddressActivity.this, CommuneActivity.class).putExtra("title", createCustomer.getCountry_title() + "/" + createCustomer.getProvince_tile() + "/" + createCustomer.getDistrict_title()).putExtra("create_customer", new Gson().toJson(createCustomer)), 4);
                 } else {
@@ -213,6 +217,15 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
 
 
     private void prepareAddress() {
+    }
+
+    private void keepTypedFields() {
+        createCustomer.setContact_name(edtContactPerson.getText().toString());
+        createCustomer.setContact_telephone(edtContactTelephone.getText().toString());
+        createCustomer.setContact_phone(edtContactPhone.getText().toString());
+        createCustomer.setContact_email(edtContactEmail.getText().toString());
+        createCustomer.setPostal_code(edtPostalCode.getText().toString());
+        createCustomer.setAddress(edtFullAddress.getText().toString());
     }
 
 
