@@ -77,6 +77,7 @@ public class CustomerDetailActivity extends BaseActivity implements  View.OnClic
                 builder.dismiss();
                 prepareData(response);
             } else {
+                builder.dismiss();
                 AppUtil.showAlertErrorMessage(CustomerDetailActivity.this,""+getResources().getString(R.string.data), ""+response);
             }
         }
