@@ -1,6 +1,7 @@
 package com.evvonor.evvonor_system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,11 @@ public class CustomerTest extends AppTest {
         CustomerFilterActivity filter = open(toFilter);
         assertEquals("nobody", text(filter, R.id.edtCustomer));
         type(filter, R.id.edtCustomer, "");
+        // an account number too long to be one is not searched for
+        type(filter, R.id.edtAccountNumber, "12345678901");
+        click(filter, R.id.btnSearch);
+        assertFalse(filter.isFinishing());
+        type(filter, R.id.edtAccountNumber, "");
         click(filter, R.id.lnCustomerType);
         pick("Individual");
         click(filter, R.id.btnSearch);

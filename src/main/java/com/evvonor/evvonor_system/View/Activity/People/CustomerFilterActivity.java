@@ -141,7 +141,12 @@ public class CustomerFilterActivity extends BaseActivity implements View.OnClick
                 AppUtil.hideKeyboard(this);
                 // Non-empty text goes through Integer.parseInt, so it must be a plain decimal int.
                 // Empty text maps to 0, meaning unset.
-                params.setAccount_number(!edtAccountNumber.getText().toString().isEmpty() ? Integer.parseInt(edtAccountNumber.getText().toString()) : 0);
+                try {
+                    params.setAccount_number(!edtAccountNumber.getText().toString().isEmpty() ? Integer.parseInt(edtAccountNumber.getText().toString()) : 0);
+                } catch (NumberFormatException e) {
+                    edtAccountNumber.requestFocus();
+                    break;
+                }
                 params.setUser_name(edtUsername.getText().toString());
                 params.setContact_person(edtContactPerson.getText().toString());
                 params.setContact_phone(edtContactPhone.getText().toString());
@@ -216,7 +221,7 @@ public class CustomerFilterActivity extends BaseActivity implements View.OnClick
                 params.setCustomer_type_id(customerTypeModel.getPayload().getData().getData().get(options1).getCustomer_type_id());
             }
         }).setTitleText("customer type")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
@@ -244,7 +249,7 @@ public class CustomerFilterActivity extends BaseActivity implements View.OnClick
                 params.setCustomer_reference_type_id(customerTypeModel.getPayload().getData().getData().get(options1).getCustomer_reference_type_id());
             }
         }).setTitleText("Customer reference")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .setSubCalSize(15)
                 .setTitleSize(15)
                 .setContentTextSize(15)
