@@ -44,7 +44,7 @@ public class PrinterActivity extends BaseActivity implements View.OnClickListene
     private Printer printPP_cpcl;
     private  BluetoothAdapter mBluetoothAdapter = null;
 
-    private boolean isSending = false;
+    private volatile boolean isSending = false;
 
     private static final int REQUEST_CONNECT_DEVICE = 1;
     private static final int REQUEST_ENABLE_BT = 2;
@@ -162,7 +162,7 @@ public class PrinterActivity extends BaseActivity implements View.OnClickListene
             Token.getInstance(PrinterActivity.this).setBluetooth(name);
             Token.getInstance(PrinterActivity.this).setBluetoothAddress(address);
             isConnected = true;
-            txt_connect.append(name);
+            txt_connect.setText(name);
 
         } else {
             isConnected = false;
@@ -194,12 +194,11 @@ public class PrinterActivity extends BaseActivity implements View.OnClickListene
         if(! isSending)
 
         {
+            isSending = true;
             Thread lablePrintThread = new Thread(new Runnable()
             {
                 public void run()
                 {
-                    isSending = true;
-
                     // Nothing is printed when no printer is connected.
                     if(isConnected)
                     {
@@ -221,6 +220,15 @@ public class PrinterActivity extends BaseActivity implements View.OnClickListene
         // Opening DeviceList or the Bluetooth enable prompt also pauses this screen, so the
         // printer connection is released then too.
         printPP_cpcl.disconnect();
+        isConnected = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isConnected && !address.isEmpty()) {
+            onConnectBluetooth(name, address);
+        }
     }
 
 
