@@ -232,19 +232,25 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // getOutputMediaFile returns null if the folder cannot be made, and Uri.fromFile then
-        // throws.
-        fileUri = Uri.fromFile(getOutputMediaFile());
+        // getOutputMediaFile returns null if the folder cannot be made, and the camera is then
+        // not started.
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) {
+            AppUtil.showAlert(this, "Image", "Cannot create image file");
+            return;
+        }
+        fileUri = Uri.fromFile(mediaFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
     private void startGallery(){
 
         try {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // The gallery result is cropped from data.getData(); fileUri only has to be non-null
             // for the check in onActivityResult.
-            fileUri = Uri.fromFile(getOutputMediaFile());
+            File mediaFile = getOutputMediaFile();
+            fileUri = mediaFile != null ? Uri.fromFile(mediaFile) : intent.getData();
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The picker is started only if some app can handle it.
             if ((intent.resolveActivity(getApplicationContext().getPackageManager()) != null)) {
