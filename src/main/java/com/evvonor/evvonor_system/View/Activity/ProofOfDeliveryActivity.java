@@ -89,6 +89,12 @@ public class ProofOfDeliveryActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case  R.id.imgScan :
