@@ -38,7 +38,7 @@ public class ReportProduction extends BaseActivity implements View.OnClickListen
 
         toolbar = findViewById(R.id.toolbar);
         txt_country = findViewById(R.id.txt_filterCountry);
-        txt_province = findViewById(R.id.txt_filterCountry);
+        txt_province = findViewById(R.id.txt_filterProvince);
         txt_district = findViewById(R.id.txt_filterDistrict);
         txt_commune = findViewById(R.id.txt_filterCommune);
         ln_country = findViewById(R.id.ln_filterCountry);
