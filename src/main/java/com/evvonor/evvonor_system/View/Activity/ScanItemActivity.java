@@ -156,6 +156,12 @@ public class ScanItemActivity extends BaseActivity implements ZXingScannerView.R
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
         if (!rawResult.getText().isEmpty()) {
             // The scanned text goes into the field first, so the scan path and the manual path
