@@ -41,6 +41,7 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
    private RecyclerView rcl_listScanBarcode;
    private ImageView btnFlash;
    private  boolean flash = false;
+   private boolean cameraStopped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
             if (permissions[0].equalsIgnoreCase(Manifest.permission.CAMERA)) {
                 mScannerView.setResultHandler(this);
                 mScannerView.startCamera();
+                cameraStopped = false;
             }
         }
     }
@@ -123,6 +125,18 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
         super.onPause();
         // Stopping in onPause releases the camera while the screen is not in front.
         this.mScannerView.stopCamera();
+        cameraStopped = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The camera stopped in onPause is started again when the screen is back in front.
+        if (cameraStopped && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            cameraStopped = false;
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+        }
     }
 
 
