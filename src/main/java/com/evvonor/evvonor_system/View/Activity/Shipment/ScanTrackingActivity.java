@@ -84,6 +84,12 @@ public class ScanTrackingActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
 
         // Empty scans are ignored. The handler is set again and the camera restarted before
