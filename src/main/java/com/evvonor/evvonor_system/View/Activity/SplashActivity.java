@@ -19,6 +19,7 @@ import com.evvonor.evvonor_system.Translation.LocalHelper;
 
 public class SplashActivity extends AppCompatActivity {
     private Activity mActivity;
+    private Handler mHandler;
     /**
      * Handles the relogin result. A failed call goes to login. On success, a
      * required_change_password of 0 goes to MainControlActivity. Any other value clears the saved
@@ -52,7 +53,8 @@ public class SplashActivity extends AppCompatActivity {
         LocalHelper.setNewLanguage(this, Token.getInstance(this).getLanaguage());
         mActivity = this;
         // Waits 3000 ms. With no connection nothing is started, and the splash stays on screen.
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (AppUtil.isConnection(mActivity)) {
@@ -60,6 +62,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void onNotificationCall() {
