@@ -26,11 +26,14 @@ import com.evvonor.evvonor_system.View.Activity.MyCashActivity;
 import com.evvonor.evvonor_system.View.Activity.NotifyAcceptActivity;
 import com.evvonor.evvonor_system.View.Activity.ProofOfDeliveryActivity;
 import com.evvonor.evvonor_system.View.Activity.ScannerActivity;
+import com.evvonor.evvonor_system.View.Activity.TakePhotoDeliveryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -104,7 +107,8 @@ public class CourierFlowTest extends AppTest {
         type(confirm, R.id.edtUserName, "Dara Mao");
         type(confirm, R.id.edtUserPassword, "017 222 333");
         click(confirm, R.id.btnSummit);
-        Activity photo = open(nextStarted(confirm));
+        ActivityController<TakePhotoDeliveryActivity> shown = Robolectric.buildActivity(TakePhotoDeliveryActivity.class, nextStarted(confirm)).setup();
+        Activity photo = shown.get();
         click(photo, R.id.btnSubmit);
         assertEquals(photo.getString(R.string.please_take_photo), alertShown());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -112,6 +116,8 @@ public class CourierFlowTest extends AppTest {
         Intent camera = nextStarted(photo);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         takePicture(photo);
+        // the screen is recreated while the camera app is open
+        photo = shown.recreate().get();
         shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, null);
         click(photo, R.id.btnSubmit);
         backHome(photo);

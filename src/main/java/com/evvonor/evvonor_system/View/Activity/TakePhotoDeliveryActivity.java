@@ -63,6 +63,17 @@ public class TakePhotoDeliveryActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_take_photo_delivery);
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI() {
