@@ -333,8 +333,9 @@ public class ConfirmUploadShipmentActivity extends BaseActivity implements View.
                     // lets submission pass the photo check.
                     base64 = "data:image/jpeg;base64,"+CameraHelper.encodeToBase64(rotatedImageBitmap, Bitmap.CompressFormat.JPEG);
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
+                Toast.makeText(ConfirmUploadShipmentActivity.this, "Cannot read the photo, please take it again", Toast.LENGTH_SHORT).show();
             }
 
         }else if (requestCode==10 && resultCode == Activity.RESULT_OK){
