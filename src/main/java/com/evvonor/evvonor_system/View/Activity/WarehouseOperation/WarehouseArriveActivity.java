@@ -104,7 +104,9 @@ public class WarehouseArriveActivity extends BaseActivity implements View.OnClic
                         (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Only the key-down Enter event triggers a search. Returning true consumes it
                     // so that the field does not receive it.
-                    AddShipment(edtTracking.getText().toString());
+                    if (!edtTracking.getText().toString().isEmpty()) {
+                        AddShipment(edtTracking.getText().toString());
+                    }
                     return true;
                 }
                 return false;
@@ -305,7 +307,7 @@ public class WarehouseArriveActivity extends BaseActivity implements View.OnClic
             if (function_params.getShipment_checkpoint_id() == 202019) {
                 if (model.getShipment().size() > 0) {
                     for (int i = 0; i < model.getShipment().size(); i++) {
-                        if (model.getShipment().get(i).getCustomer_id() != shipmentListModel.getPayload().getData().getData().get(0).getCustomer().getCustomer_id()) {
+                        if (model.getShipment().get(i).getCustomer_id() != (shipmentListModel.getPayload().getData().getData().get(0).getCustomer() == null ? 0 : shipmentListModel.getPayload().getData().getData().get(0).getCustomer().getCustomer_id())) {
                             AppUtil.showAlert(this, "Shipment", "Customer are different");
                             return;
                         }
@@ -474,10 +476,11 @@ public class WarehouseArriveActivity extends BaseActivity implements View.OnClic
 
                         } else {
                             // The progress dialog is shown before the permission check. If neither
-                            // location permission is granted, the method returns here and
-                            // check_point is not sent.
+                            // location permission is granted, check_point is sent with the map
+                            // coordinates the model already holds.
                             build.show();
                             if (ActivityCompat.checkSelfPermission(WarehouseArriveActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(WarehouseArriveActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                ApiAccess.getInstance(WarehouseArriveActivity.this).getClAirDataService().check_point(onResponseListener, model);
                                 return;
                             }
                             fusedLocationClient.getLastLocation()
