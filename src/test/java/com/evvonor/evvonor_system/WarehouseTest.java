@@ -67,8 +67,10 @@ public class WarehouseTest extends AppTest {
         assertEquals("Clothing", text(booking, R.id.edtCommodityRemark));
         assertEquals("2", text(booking, R.id.edtPiece));
 
+        assertEquals("4.0", text(booking, R.id.edtActualWeight));
+        assertEquals("", text(booking, R.id.edtLength));
         click(booking, R.id.btnBooking);
-        assertEquals("Please add actual weight", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please add image", ShadowToast.getTextOfLatestToast());
         type(booking, R.id.edtActualWeight, "4.5");
         type(booking, R.id.edtLength, "50");
         type(booking, R.id.edtWidth, "40");

@@ -284,13 +284,13 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
         Log.e("String ----", "" + warehouseValidateModel.getPayload().getData().getData().get(0).getData().getPiece_amount());
         shipment.setShipment_id(warehouseValidateModel.getPayload().getData().getData().get(0).getData().getShipment_id());
         cbFragile.setChecked(warehouseValidateModel.getPayload().getData().getData().get(0).getData().getFragile() != 0);
-        edtActualWeight.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getActual_weight() >= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getActual_weight()));
+        edtActualWeight.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getActual_weight() <= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getActual_weight()));
         // Setting the piece amount fires the edtPiece watcher, so the pieces button shows up when
         // the amount is above 1.
         edtPiece.setText("" + warehouseValidateModel.getPayload().getData().getData().get(0).getData().getPiece_amount());
-        edtLength.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_length() >= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_length()));
-        edtWidth.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_width() >= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_width()));
-        edtHeight.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_hight() >= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_hight()));
+        edtLength.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_length() <= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_length()));
+        edtWidth.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_width() <= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_width()));
+        edtHeight.setText("" + (warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_hight() <= 0 ? "" : warehouseValidateModel.getPayload().getData().getData().get(0).getData().getDimension_hight()));
         // Hides the required-customer label when the shipment already has a local tracking number,
         // which matches the rule in warehouseBooking.
         if (!txtLocalTracking.getText().toString().isEmpty()) {
@@ -440,11 +440,12 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
                 Uri selectedImage = data.getData();
                 InputStream inputStream_photo = getContentResolver().openInputStream(selectedImage);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream_photo);
-                strings.add(0, "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
+                inputStream_photo.close();
+                strings.add(0, "data:image/jpeg;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
                 adapter.addItem(onResponseListener, strings);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(WarehouseBookingActivity.this, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(WarehouseBookingActivity.this, "" + "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
         // Result from the CropImage activity, request code 1235. A null URI is only logged.
@@ -454,7 +455,8 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
                 if (results.getUri() != null) {
                     InputStream inputStream = getContentResolver().openInputStream(results.getUri());
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    strings.add(0, "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
+                    inputStream.close();
+                    strings.add(0, "data:image/jpeg;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
                     adapter.addItem(onResponseListener, strings);
                 } else {
                     Log.e("Path", "Null uri");
