@@ -79,9 +79,11 @@ public class WarehouseListShipmentActivity extends BaseActivity implements View.
     private void initEvent() {
         if (ControllerHelper.checkExit(PrepareData.loginModel(StaticData.DataLogin)).isCheck()) {
             imgFunction.setVisibility(View.VISIBLE);
+            imgFunction.setOnClickListener(this);
             nextTitle = ControllerHelper.checkExit(PrepareData.loginModel(StaticData.DataLogin)).getTitle();
+        } else {
+            imgFunction.setVisibility(View.GONE);
         }
-        imgFunction.setVisibility(View.GONE);
         txtTitle.setText("Listing");
         lnBack.setOnClickListener(this);
         imgScan.setOnClickListener(this);
@@ -102,7 +104,7 @@ public class WarehouseListShipmentActivity extends BaseActivity implements View.
                 // Going back to page 1 makes prepareData replace the list instead of appending to
                 // it.
                 page = 1;
-                getShipmentListing();
+                getShipmentListing(paramsListShipment);
             }
         });
 
@@ -117,7 +119,7 @@ public class WarehouseListShipmentActivity extends BaseActivity implements View.
                 if (!recyclerView.canScrollVertically(1)) {
                     if (newState == 0) {
                         if (page <= lastPage) {
-                            getShipmentListing();
+                            getShipmentListing(paramsListShipment);
                         }
                     }
                 }
