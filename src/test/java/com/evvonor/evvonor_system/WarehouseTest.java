@@ -157,7 +157,7 @@ public class WarehouseTest extends AppTest {
         Activity arrivals = open(nextStarted(passIn));
         waitUntil(() -> count(arrivals, R.id.rclShipmentList) == 2);
         pickDate(arrivals, R.id.lnFromDate, 2024, 4, 1);
-        assertEquals("2024-05-1", text(arrivals, R.id.txtFromDate));
+        assertEquals("2024-05-01", text(arrivals, R.id.txtFromDate));
         waitUntil(() -> count(arrivals, R.id.rclShipmentList) == 3);
         pickDate(arrivals, R.id.lnToDate, 2024, 4, 1);
         waitUntil(() -> count(arrivals, R.id.rclShipmentList) == 1);

@@ -139,8 +139,8 @@ public class WarehouseListingActivity extends BaseActivity implements View.OnCli
                             public void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) {
                                 cldr.set(year, monthOfYear, dayOfMonth);
                                 // The month is shifted to one-based and padded: a monthOfYear of 2
-                                // becomes "03". The day is written as is, so day 5 gives "-5".
-                                txtFromDate.setText(year + "-" + ((monthOfYear + 1) >= 10 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + dayOfMonth);
+                                // becomes "03". The day is padded the same way, so day 5 gives "-05".
+                                txtFromDate.setText(year + "-" + ((monthOfYear + 1) >= 10 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + (dayOfMonth >= 10 ? dayOfMonth : "0" + dayOfMonth));
                                 // Stores the picked date so the dialog opens on it next time.
                                 WarehouseListingActivity.this.year = year;
                                 WarehouseListingActivity.this.month = monthOfYear;
@@ -162,7 +162,7 @@ public class WarehouseListingActivity extends BaseActivity implements View.OnCli
                             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                                   int dayOfMonth) {
                                 cldr.set(year, monthOfYear, dayOfMonth);
-                                txtToDate.setText(year + "-" + ((monthOfYear + 1) >= 10 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + dayOfMonth);
+                                txtToDate.setText(year + "-" + ((monthOfYear + 1) >= 10 ? (monthOfYear + 1) : "0" + (monthOfYear + 1)) + "-" + (dayOfMonth >= 10 ? dayOfMonth : "0" + dayOfMonth));
                                 WarehouseListingActivity.this.year1 = year;
                                 WarehouseListingActivity.this.month1 = monthOfYear;
                                 WarehouseListingActivity.this.day1 = dayOfMonth;
