@@ -26,11 +26,13 @@ public class InputIPAddressActivity extends AppCompatActivity implements View.On
     private Button btnLogin;
     private EditText edtIPAddress;
     private Spinner spinner;
+    private boolean restoringSelection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_i_p_address);
+        restoringSelection = savedInstanceState != null;
         initUI();
         initEvent();
     }
@@ -56,10 +58,14 @@ public class InputIPAddressActivity extends AppCompatActivity implements View.On
         spinner.setAdapter(dataAdapter);
 
         // The spinner also reports its initial selection, so position 0 rewrites the field when
-        // the screen opens.
+        // the screen first opens; after recreation that report is skipped to keep the restored text.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (restoringSelection) {
+                    restoringSelection = false;
+                    return;
+                }
                 onChangeLanguage(spinner.getSelectedItemPosition());
             }
 
