@@ -70,6 +70,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.MyViewHo
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The caller reads the result under the keys "country_id" and "country_title".
                     Intent intent = new Intent();
                     intent.putExtra("country_id", provinces.getPayload().getData().getData().get(getAdapterPosition()).getCountry_id());

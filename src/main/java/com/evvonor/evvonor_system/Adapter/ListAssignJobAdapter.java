@@ -117,6 +117,7 @@ public class ListAssignJobAdapter extends RecyclerView.Adapter<ListAssignJobAdap
             ln_itemNewJob.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     dialog.show();
                     getShipmentListing();
                 }

@@ -67,6 +67,7 @@ public class ListBranchAdapter extends RecyclerView.Adapter<ListBranchAdapter.My
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent();
                     // getAdapterPosition is read at click time, so the extras come from the row as
                     // it is currently placed.

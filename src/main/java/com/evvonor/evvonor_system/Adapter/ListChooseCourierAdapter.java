@@ -60,6 +60,7 @@ public class ListChooseCourierAdapter extends RecyclerView.Adapter<ListChooseCou
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     UserModel user = userListModel.getPayload().getData().getData().get(getAdapterPosition());
                     Intent it = new Intent();
                     it.putExtra("courier_id", user.getUser_id());

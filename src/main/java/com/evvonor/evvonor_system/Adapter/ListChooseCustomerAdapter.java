@@ -58,6 +58,7 @@ public class ListChooseCustomerAdapter extends RecyclerView.Adapter<ListChooseCu
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onItemCount.OnItem(getAdapterPosition());
                 }
             });

@@ -60,6 +60,7 @@ public class ListChooseServiceAdapter extends RecyclerView.Adapter<ListChooseSer
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onItemCount.OnItem(getAdapterPosition());
                 }
             });

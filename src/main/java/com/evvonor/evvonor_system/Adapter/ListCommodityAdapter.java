@@ -59,6 +59,7 @@ public class ListCommodityAdapter extends RecyclerView.Adapter<ListCommodityAdap
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     GetCommodity.Data data = getCommodity.getPayload().getData().getData().get(getAdapterPosition());
                     Intent it = new Intent();
                     it.putExtra("commodity_id", data.getCommodity_id());

@@ -72,6 +72,7 @@ public class ListCommuneAdapter extends RecyclerView.Adapter<ListCommuneAdapter.
             View.OnClickListener onChoose = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Country, province and district come from the draft unchanged.
                     ParamsCreateCustomer customer = PrepareData.createCustomer(create_customer);
                     customer.setCommune_id(communes.getPayload().getData().getData().get(getAdapterPosition()).getCommune_id());

@@ -52,9 +52,9 @@ public class ListCountryAdapter extends RecyclerView.Adapter<ListCountryAdapter.
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_location, parent, false);
         mContext = view.getContext();
-        // Loading dialog shown while the province request runs. The field keeps the one built for
-        // the latest holder, and the response callback dismisses it.
-        builder = AppUtil.showAlert(mContext);
+        // Loading dialog shown while the province request runs. It is built once, so the response
+        // callback dismisses the same dialog that was shown.
+        if (builder == null) builder = AppUtil.showAlert(mContext);
         return new MyViewHolder(view);
     }
 
@@ -81,6 +81,7 @@ public class ListCountryAdapter extends RecyclerView.Adapter<ListCountryAdapter.
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Fetch the provinces of the tapped country. The result arrives in
                     // onResponseListeners.
                     ParamsListAddress params = new ParamsListAddress();
@@ -92,6 +93,7 @@ public class ListCountryAdapter extends RecyclerView.Adapter<ListCountryAdapter.
             imgFinish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Ends the pick at country level. The country is set, and province, district
                     // and commune are reset to 0 and empty titles, so lower levels from an earlier
                     // pick do not carry over.

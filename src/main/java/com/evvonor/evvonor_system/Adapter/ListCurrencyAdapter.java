@@ -61,6 +61,7 @@ public class ListCurrencyAdapter extends RecyclerView.Adapter<ListCurrencyAdapte
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent();
                     // The caller reads the result under the keys currency_code and currency_id.
                     intent.putExtra("currency_code", ((CurrencyModel) currencyModel.getPayload().getData().getData().get(getAdapterPosition())).getCurrency_code());

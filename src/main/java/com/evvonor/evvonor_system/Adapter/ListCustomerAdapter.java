@@ -78,6 +78,7 @@ public class ListCustomerAdapter extends RecyclerView.Adapter<ListCustomerAdapte
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Picker mode sends the whole customer row back as JSON under "data" and
                     // finishes the host, so the context must be an Activity.
                     if (select) {

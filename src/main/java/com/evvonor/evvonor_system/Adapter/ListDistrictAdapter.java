@@ -54,9 +54,9 @@ public class ListDistrictAdapter extends RecyclerView.Adapter<ListDistrictAdapte
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_location, parent, false);
         mContext = view.getContext();
-        // Loading dialog shown while the commune request runs. The field keeps the one built for
-        // the latest holder.
-        builder = AppUtil.showAlert(mContext);
+        // Loading dialog shown while the commune request runs. It is built once, so the response
+        // callback dismisses the same dialog that was shown.
+        if (builder == null) builder = AppUtil.showAlert(mContext);
         return new MyViewHolder(view);
     }
 
@@ -83,6 +83,7 @@ public class ListDistrictAdapter extends RecyclerView.Adapter<ListDistrictAdapte
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ParamsListAddress params = new ParamsListAddress();
                     params.setDistrict_id(provinces.getPayload().getData().getData().get(getAdapterPosition()).getDistrict_id());
                     ApiAccess.getInstance(mContext).getClAirDataService().communeList(onResponseListeners, params);
@@ -92,6 +93,7 @@ public class ListDistrictAdapter extends RecyclerView.Adapter<ListDistrictAdapte
             imgFinish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent();
                     ParamsCreateCustomer customer = PrepareData.createCustomer(create_customer);
                     // Sets the district and clears the commune to 0 and an empty title, so a

@@ -113,6 +113,7 @@ public class ListImageBase64Adapter extends RecyclerView.Adapter<ListImageBase64
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The entry at the holder's position is removed from the shared list, then
                     // every row is rebound.
                     strings.remove(getAdapterPosition());
@@ -123,6 +124,7 @@ public class ListImageBase64Adapter extends RecyclerView.Adapter<ListImageBase64
             imgImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Only a tap on an empty slot reaches the listener, always with true.
                     if (strings.get(getAdapterPosition()).isEmpty())
                         onResponseListener.onResponded(true);

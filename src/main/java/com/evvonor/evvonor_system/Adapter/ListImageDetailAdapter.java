@@ -77,6 +77,7 @@ public class ListImageDetailAdapter extends RecyclerView.Adapter<ListImageDetail
             imgImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The full list and the tapped position are passed, and the returned dialog is
                     // shown at once.
                     dialog = AppUtil.showImageView(mContext, strings, getAdapterPosition());

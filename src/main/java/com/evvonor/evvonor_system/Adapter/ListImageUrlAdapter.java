@@ -76,6 +76,7 @@ public class ListImageUrlAdapter extends RecyclerView.Adapter<ListImageUrlAdapte
             imgImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 
                     // The whole list goes in with the tapped position. The dialog is kept in a

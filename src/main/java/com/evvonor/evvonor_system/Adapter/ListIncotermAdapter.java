@@ -66,6 +66,7 @@ public class ListIncotermAdapter extends RecyclerView.Adapter<ListIncotermAdapte
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // mContext is cast to Activity, so the list must be inflated from an Activity
                     // context.
                     Intent intent = new Intent();

@@ -62,6 +62,7 @@ public class ListJobMenuShipmentAdapter extends RecyclerView.Adapter<ListJobMenu
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // keep at least one item checked
                     int is_Check = 0;
                     for (int i = 0; i < list.size(); i++) {

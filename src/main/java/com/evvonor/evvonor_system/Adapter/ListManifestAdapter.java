@@ -45,6 +45,7 @@ public class ListManifestAdapter extends RecyclerView.Adapter<ListManifestAdapte
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // mContext is cast to Activity to start for result, so this adapter must be
                     // shown inside an Activity.
                     Intent intent = new Intent(mContext, InTransitBranchActivity.class);

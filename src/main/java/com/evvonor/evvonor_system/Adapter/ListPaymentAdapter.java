@@ -63,6 +63,7 @@ public class ListPaymentAdapter extends RecyclerView.Adapter<ListPaymentAdapter.
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent();
                     // getAdapterPosition picks the row at its current place when clicked.
                     intent.putExtra("payment_title", payment.getPayload().getData().getData().get(getAdapterPosition()).getPayment_method_title());

@@ -63,6 +63,7 @@ public class ListPaymentGateWayAdapter extends RecyclerView.Adapter<ListPaymentG
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent();
                     intent.putExtra("payment_gateway_title", paymentGateWayModel.getPayload().getData().getData().get(getAdapterPosition()).getPayment_gateway_title());
                     // The id returned is the company payment gateway id, under the key

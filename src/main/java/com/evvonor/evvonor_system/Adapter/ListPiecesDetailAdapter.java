@@ -264,6 +264,7 @@ public class ListPiecesDetailAdapter extends RecyclerView.Adapter<ListPiecesDeta
             txtCopy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Keeps a reference to the piece, not a snapshot. Because the field lives on
                     // the adapter, a paste in any row uses it, and later edits to the copied row
                     // are what gets pasted.
@@ -304,6 +305,7 @@ public class ListPiecesDetailAdapter extends RecyclerView.Adapter<ListPiecesDeta
             cbFragile.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if(isChecked){
                         data.get(getAdapterPosition()).setFragile("1");
                     }else {

@@ -56,7 +56,7 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
         mContext = views.getContext() ;
 
 
-        bulder = AppUtil.showAlert(mContext);
+        if (bulder == null) bulder = AppUtil.showAlert(mContext);
         return new MyViewHolder(views);
     }
 
@@ -124,6 +124,7 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The dialog stays up while the district request runs and is dismissed first
                     // in the callback, on both success and failure.
                     bulder.show();
@@ -137,6 +138,7 @@ public class ListProvinceAdapter extends RecyclerView.Adapter<ListProvinceAdapte
             imgFinish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent() ;
                     ParamsCreateCustomer customer = PrepareData.createCustomer(create_customer) ;
                     customer.setProvince_id(provinces.getPayload().getData().getData().get(getAdapterPosition()).getProvince_id());

@@ -83,6 +83,7 @@ public class ListRoleAdapter extends RecyclerView.Adapter<ListRoleAdapter.MyView
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Tapping the role with primary_status 1 does nothing. Any other role asks for
                     // confirmation first.
                     if (model.getPayload().getData().getAccess_mobile_role().getData().
@@ -92,6 +93,7 @@ public class ListRoleAdapter extends RecyclerView.Adapter<ListRoleAdapter.MyView
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
+                                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                         // Position is read when the user confirms. The chosen role
                                         // code is stored before restarting at SplashActivity.
                                         Token.getInstance(mContext)

@@ -66,6 +66,7 @@ public class ListShipmentCheckPointAdapter extends RecyclerView.Adapter<ListShip
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The result carries both the title and the id under these keys, so a reader
                     // of the result must use the same names.
                     Intent intent = new Intent();

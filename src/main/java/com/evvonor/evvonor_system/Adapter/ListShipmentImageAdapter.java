@@ -165,6 +165,7 @@ public class ListShipmentImageAdapter extends RecyclerView.Adapter<ListShipmentI
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     list.getShipment().remove(getAdapterPosition());
                     onItemCount.OnItem(list.getShipment().size());
                     notifyDataSetChanged();
@@ -173,6 +174,7 @@ public class ListShipmentImageAdapter extends RecyclerView.Adapter<ListShipmentI
             imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     StaticData.CheckPoint=new Gson().toJson(list);
                     Log.e("string ----", new Gson().toJson(list)+","+take_photo_1);
                     ((Activity) mContext).startActivityForResult(new Intent(mContext, TakePhotoListActivity.class)
@@ -183,6 +185,7 @@ public class ListShipmentImageAdapter extends RecyclerView.Adapter<ListShipmentI
             cbAcceptPieces.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     list.getShipment().get(getAdapterPosition()).setCheck_pieces(isChecked);
                 }
             });

@@ -64,6 +64,7 @@ public class ListShipmentServiceAdapter extends RecyclerView.Adapter<ListShipmen
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(mContext, DomesticBookingActivity.class);
                     intent.putExtra("data",data);
                     intent.putExtra("service_id",serviceModel.getPayload().getData().getData().get(getAdapterPosition()).getShipment_service_id());

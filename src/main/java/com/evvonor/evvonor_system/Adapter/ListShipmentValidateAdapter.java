@@ -111,6 +111,7 @@ public class ListShipmentValidateAdapter extends RecyclerView.Adapter<ListShipme
             imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     StaticData.CheckPoint=new Gson().toJson(list);
                     ((Activity) mContext).startActivityForResult(new Intent(mContext, TakePhotoListActivity.class)
                             .putExtra("item",getAdapterPosition()),1);

@@ -54,6 +54,7 @@ public class ListShippingMethodAdapter extends RecyclerView.Adapter<ListShipping
             itemItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent it = new Intent();
                     it.putExtra("shipping_id",shippingMethodModel.getPayload().getData().getData().get(getAdapterPosition()).getShipping_method_id());
                     it.putExtra("shipping_title",shippingMethodModel.getPayload().getData().getData().get(getAdapterPosition()).getShipping_method_title());

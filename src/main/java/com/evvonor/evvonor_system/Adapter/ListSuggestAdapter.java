@@ -63,6 +63,7 @@ public class ListSuggestAdapter extends RecyclerView.Adapter<ListSuggestAdapter.
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     // The customer model starts from the string given to addItem. Only the
                     // location fields below are overwritten.

@@ -66,7 +66,7 @@ public class ListSupHomeFragmentAdapter extends RecyclerView.Adapter<ListSupHome
         // this list must be hosted in an Activity context. The loading dialog is built from the
         // same context.
         context = parent.getContext();
-        builder = AppUtil.showAlert(context);
+        if (builder == null) builder = AppUtil.showAlert(context);
 
         return new ListSupHomeFragmentAdapter.MyViewHolder(view);
     }
@@ -115,6 +115,7 @@ public class ListSupHomeFragmentAdapter extends RecyclerView.Adapter<ListSupHome
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     try {
                         // Gson writes a null params object as the text "null". change() tests for
                         // that text to choose its path.
@@ -123,8 +124,7 @@ public class ListSupHomeFragmentAdapter extends RecyclerView.Adapter<ListSupHome
                                 models.get(getAdapterPosition()).getFunction_code(), new Gson().toJson(models.get(getAdapterPosition()).getFunction_params()));
                     } catch (Exception e) {
                         // Any failure here shows the same alert. That includes a missing operated
-                        // function or Android entry, or a holder with no adapter position (-1
-                        // makes get throw).
+                        // function or Android entry.
                         AppUtil.showAlert(context, "Permission", "Permission denied");
                     }
 

@@ -189,6 +189,7 @@ public class RouteDepartureListAdapter extends RecyclerView.Adapter<RouteDepartu
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Only approved rows open a screen. The full model goes as JSON along with the
                     // position, so the next screen picks the row itself. All three targets use
                     // request code 10.
@@ -223,6 +224,7 @@ public class RouteDepartureListAdapter extends RecyclerView.Adapter<RouteDepartu
             imgMap.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ((Activity) mContext).startActivityForResult(new Intent(mContext, TransitRouteMapActivity.class)
                                     .putExtra("transit_route_id", responseDepartListModel.getPayload().getData().getData().get(getAdapterPosition()).getTransit_route_id()),10
                             );

@@ -122,6 +122,7 @@ public class ShipmentListDetailAdapter extends RecyclerView.Adapter<ShipmentList
             lnItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // context is the parent's context captured in onCreateViewHolder. The row
                     // position is read at tap time.
                     context.startActivity(new Intent(context, ShipmentDetailActivity.class)
