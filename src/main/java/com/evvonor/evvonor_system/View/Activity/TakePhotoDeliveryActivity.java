@@ -125,6 +125,7 @@ public class TakePhotoDeliveryActivity extends BaseActivity implements View.OnCl
                 startActivityForResult(takePictureIntent, 1888);
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtil.showAlert(this, "", "" + e.getMessage());
             }
         }
     }

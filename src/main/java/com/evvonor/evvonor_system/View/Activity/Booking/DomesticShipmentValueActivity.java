@@ -125,6 +125,17 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         initUI();
         initEvent();
         onPrepareDate();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
 
@@ -392,6 +403,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
 
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 
@@ -564,9 +576,9 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         createShipment.setHs_code(edtSHCode.getText().toString());
         createShipment.setActual_weight(Double.parseDouble(edtActualWeight.getText().toString()));
         // An empty dimension is sent as 0.
-        createShipment.setDimension_hight(edtHeight.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtHeight.getText().toString()));
-        createShipment.setDimension_width(edtWidth.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtWidth.getText().toString()));
-        createShipment.setDimension_length(edtLength.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtLength.getText().toString()));
+        createShipment.setDimension_hight(edtHeight.getText().toString().isEmpty() || edtHeight.getText().toString().equals(".") ? 0 : Double.parseDouble(edtHeight.getText().toString()));
+        createShipment.setDimension_width(edtWidth.getText().toString().isEmpty() || edtWidth.getText().toString().equals(".") ? 0 : Double.parseDouble(edtWidth.getText().toString()));
+        createShipment.setDimension_length(edtLength.getText().toString().isEmpty() || edtLength.getText().toString().equals(".") ? 0 : Double.parseDouble(edtLength.getText().toString()));
         createShipment.setCommodity_remark(edtCommodityRemark.getText().toString());
         ArrayList<Shipment_gallery_image> shipment_gallery_images = new ArrayList<>();
         for (int i = 0; i < strings.size() - 1; i++) {
@@ -647,8 +659,8 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
 
 
         // Camera result: the file is decoded, turned upright by its EXIF orientation, rewritten as
-        // JPEG at quality 30 and added at index 0 as a base64 data URI. Any failure is only
-        // printed, so the photo is dropped without a message.
+        // JPEG at quality 30 and added at index 0 as a base64 data URI. Any failure is shown in
+        // an alert and the photo is dropped.
         try {
             if (requestCode == 1888&&resultCode == RESULT_OK&&destination!=null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -674,6 +686,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
             }
         }catch (Exception e){
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
 
         // Gallery picks are added at index 0, the same as camera shots.
@@ -682,11 +695,12 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
                 Uri selectedImaged = data.getData();
                 InputStream imageStream = getContentResolver().openInputStream(selectedImaged);
                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-                strings.add(0, "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
+                imageStream.close();
+                strings.add(0, "data:image/jpeg;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG));
                 adapter.addItem(onResponseListener, strings);
-            } catch (FileNotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
     }

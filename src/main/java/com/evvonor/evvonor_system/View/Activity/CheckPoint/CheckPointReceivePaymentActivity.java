@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.evvonor.evvonor_system.API.ApiAccess;
 import com.evvonor.evvonor_system.API.ParamsModel.ParamsCheckPointModel;
@@ -247,6 +248,13 @@ public class CheckPointReceivePaymentActivity extends BaseActivity implements Vi
                                     } else {
                                         ApiAccess.getInstance(CheckPointReceivePaymentActivity.this).getClAirDataService().check_point(onResponseListener, model);
                                     }
+                                }
+                            })
+                            .addOnFailureListener(this, new OnFailureListener() {
+                                @Override
+                                public void onFailure(Exception e) {
+                                    check_point[0] = true;
+                                    ApiAccess.getInstance(CheckPointReceivePaymentActivity.this).getClAirDataService().check_point(onResponseListener, model);
                                 }
                             });
                     new Handler().postDelayed(new Runnable() {

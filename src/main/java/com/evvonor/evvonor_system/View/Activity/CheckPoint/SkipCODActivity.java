@@ -192,7 +192,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fOut);
                 fOut.flush();
                 fOut.close();
-                base64Cod = "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
+                base64Cod = "data:image/jpeg;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
                 ArrayList<ParamsCheckPointModel.Checkpoint_images> parmImage = new ArrayList<>();
                 ParamsCheckPointModel.Checkpoint_images parm = new ParamsCheckPointModel.Checkpoint_images();
                 parm.setImage_base64(base64Cod);

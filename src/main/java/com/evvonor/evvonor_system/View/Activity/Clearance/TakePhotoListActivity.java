@@ -129,6 +129,7 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
             startActivityForResult(takePictureIntent, 1888);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(TakePhotoListActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -200,7 +201,7 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
                 if (destination != null) {
                     // Decodes the captured file, rotates it by its EXIF orientation so the stored
                     // pixels are upright, and overwrites the same file at JPEG quality 30. Any
-                    // exception is logged and no photo is added.
+                    // failure is reported with a toast and no photo is added.
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     fileUri = Uri.fromFile(destination);
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -219,8 +220,9 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
                     strings.add(0, "data:image/jpeg;base64," + img_str);
                     adapter.addItem(onResponseListener,strings,take_photo_1);
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
+                Toast.makeText(TakePhotoListActivity.this, "Cannot read the photo, please take it again", Toast.LENGTH_SHORT).show();
             }
         }
         // This is the gallery result from getGalleryPhoto. It is decoded through the content
@@ -230,12 +232,13 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
                 final Uri imageUri = data.getData();
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 String img_str = CameraHelper.encodeToBase64(selectedImage, Bitmap.CompressFormat.JPEG);
-                strings.add(0, "data:image/png;base64," + img_str);
+                strings.add(0, "data:image/jpeg;base64," + img_str);
                 adapter.addItem(onResponseListener,strings);
-            } catch (FileNotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(TakePhotoListActivity.this, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(TakePhotoListActivity.this, "" + "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
     }

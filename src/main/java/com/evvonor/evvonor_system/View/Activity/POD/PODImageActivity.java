@@ -64,6 +64,17 @@ public class PODImageActivity extends BaseActivity implements View.OnClickListen
 
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI(){
@@ -237,6 +248,7 @@ public class PODImageActivity extends BaseActivity implements View.OnClickListen
             startActivityForResult(intent, 1888);
         }catch (IOException e){
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 

@@ -31,6 +31,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -92,6 +93,17 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_proof_of_delivery_image);
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI() {
@@ -232,6 +244,12 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                     ApiAccess.getInstance(ProofOfDeliveryImageActivity.this).getClAirDataService().check_point(onResponseListener, model);
                 }
             }
+        }).addOnFailureListener(this, new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                check_point[0] = true;
+                ApiAccess.getInstance(ProofOfDeliveryImageActivity.this).getClAirDataService().check_point(onResponseListener, model);
+            }
         });
 
         Handler handler = new Handler();
@@ -306,7 +324,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                         //Create request body with file and media type
                         RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
 
-                        base64 = "data:image/png;base64," + CameraHelper.encodeToBase64(rotatedBitmap, Bitmap.CompressFormat.JPEG);
+                        base64 = "data:image/jpeg;base64," + CameraHelper.encodeToBase64(rotatedBitmap, Bitmap.CompressFormat.JPEG);
 
                         ArrayList<ParamsCheckPointModel.Checkpoint_images> checkpointImages = new ArrayList<>();
                         ParamsCheckPointModel.Checkpoint_images checkpointImg = new ParamsCheckPointModel.Checkpoint_images();
@@ -353,7 +371,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                         //Create request body with file and media type
                         RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
 
-                        base64Cod = "data:image/png;base64," + CameraHelper.encodeToBase64(rotatedBitmap, Bitmap.CompressFormat.JPEG);
+                        base64Cod = "data:image/jpeg;base64," + CameraHelper.encodeToBase64(rotatedBitmap, Bitmap.CompressFormat.JPEG);
 
                         ArrayList<ParamsCheckPointModel.Checkpoint_images> checkpointImages = new ArrayList<>();
                         ParamsCheckPointModel.Checkpoint_images checkpointImg = new ParamsCheckPointModel.Checkpoint_images();
@@ -368,6 +386,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ProofOfDeliveryImageActivity.this, getResources().getString(R.string.please_take_photo), Toast.LENGTH_SHORT).show();
         }
 
         // Request code 1889 is a gallery pick. The picture is encoded without EXIF rotation or
@@ -380,7 +399,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                     final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                     imageStream.close();
-                    base64 = "data:image/png;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
+                    base64 = "data:image/jpeg;base64," + CameraHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG);
                     ArrayList<ParamsCheckPointModel.Checkpoint_images> checkpointImages = new ArrayList<>();
                     ParamsCheckPointModel.Checkpoint_images checkpointImg = new ParamsCheckPointModel.Checkpoint_images();
                     checkpointImg.setImage_base64(base64);
@@ -391,7 +410,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
                     imgPhoto.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(ProofOfDeliveryImageActivity.this, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProofOfDeliveryImageActivity.this, "" + "Could not load image", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -411,6 +430,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
             startActivityForResult(takePictureIntent, 1888);
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 
@@ -564,6 +584,7 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
             startActivityForResult(takePictureIntent, 1887);
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 

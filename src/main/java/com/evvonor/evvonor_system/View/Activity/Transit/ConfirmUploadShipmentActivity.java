@@ -76,6 +76,17 @@ public class ConfirmUploadShipmentActivity extends BaseActivity implements View.
         setContentView(R.layout.activity_confirm_upload_shipment);
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI() {
@@ -278,8 +289,9 @@ public class ConfirmUploadShipmentActivity extends BaseActivity implements View.
             // 1888 is matched in onActivityResult.
             startActivityForResult(takePictureIntent, 1888);
         } catch (IOException e) {
-            // On failure the camera is not opened and the user sees nothing.
+            // On failure the camera is not opened and the error is shown.
             e.printStackTrace();
+            AppUtil.showAlert(this, "", "" + e.getMessage());
         }
     }
 

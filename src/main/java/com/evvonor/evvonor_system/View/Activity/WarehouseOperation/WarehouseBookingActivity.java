@@ -151,6 +151,17 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_warehouse_booking);
         initUI();
         initEvent();
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
+            destination = new File(savedInstanceState.getString("destination"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null) {
+            outState.putString("destination", destination.getAbsolutePath());
+        }
     }
 
     private void initUI() {
@@ -192,7 +203,9 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
         // Recomputes only when all three fields are filled. Otherwise both read-outs go back to
         // "0".
         if (!edtWidth.getText().toString().isEmpty() && !edtLength.getText().toString().isEmpty()
-                && !edtHeight.getText().toString().isEmpty()) {
+                && !edtHeight.getText().toString().isEmpty()
+                && !edtWidth.getText().toString().equals(".") && !edtLength.getText().toString().equals(".")
+                && !edtHeight.getText().toString().equals(".")) {
             // Multiplies the three dimensions into a volume. Dividing by 5000 gives the volumetric
             // weight, and dividing by 1,000,000 turns cubic centimetres into cubic metres. For
             // example, 50 x 40 x 30 = 60000, which shows 12.0 and 0.06.
@@ -405,7 +418,9 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
         // and the file is rewritten at JPEG quality 30. The rotated bitmap is then added to the
         // list.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
-            bottomSheet.dismiss();
+            // After the screen is recreated while the camera is open, the bottom sheet no longer
+            // exists.
+            if (bottomSheet != null) bottomSheet.dismiss();
             try {
                 if (destination != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -430,6 +445,7 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtil.showAlert(this, "", "" + e.getMessage());
             }
         }
         // Gallery result. The picked content URI is read through the ContentResolver, not as a
@@ -550,9 +566,9 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
         shipment.setPiece_amount(Integer.parseInt(edtPiece.getText().toString()));
         shipment.setFragile(cbFragile.isChecked() ? 1 : 0);
         shipment.setActual_weight(Double.parseDouble(edtActualWeight.getText().toString()));
-        shipment.setDimension_length(edtLength.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtLength.getText().toString()));
-        shipment.setDimension_weight(edtWidth.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtWidth.getText().toString()));
-        shipment.setDimension_hight(edtHeight.getText().toString().isEmpty() ? 0 : Double.parseDouble(edtHeight.getText().toString()));
+        shipment.setDimension_length(edtLength.getText().toString().isEmpty() || edtLength.getText().toString().equals(".") ? 0 : Double.parseDouble(edtLength.getText().toString()));
+        shipment.setDimension_weight(edtWidth.getText().toString().isEmpty() || edtWidth.getText().toString().equals(".") ? 0 : Double.parseDouble(edtWidth.getText().toString()));
+        shipment.setDimension_hight(edtHeight.getText().toString().isEmpty() || edtHeight.getText().toString().equals(".") ? 0 : Double.parseDouble(edtHeight.getText().toString()));
         shipments.add(shipment);
         paramsWarehouseBooking.setShipments(shipments);
         builder.show();
@@ -571,6 +587,7 @@ public class WarehouseBookingActivity extends BaseActivity implements View.OnCli
             startActivityForResult(takePictureIntent, 1888);
         } catch (IOException ex) {
             ex.printStackTrace();
+            AppUtil.showAlert(this, "", "" + ex.getMessage());
         }
     }
 
