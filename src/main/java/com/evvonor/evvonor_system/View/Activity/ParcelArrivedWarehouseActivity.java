@@ -152,8 +152,7 @@ public class ParcelArrivedWarehouseActivity extends BaseActivity implements ZXin
             frameLayout.setVisibility(View.GONE);
             // This happens before checkWaybill so the scanner is live again when the user comes
             // back.
-            mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-            mScannerView.startCamera();          // Restart camera for the next scan
+            mScannerView.resumeCameraPreview(this); // Resume the preview for the next scan
             checkWaybill();
         }
 

@@ -111,10 +111,9 @@ public class ProofOfDeliveryActivity extends BaseActivity implements View.OnClic
     @Override
     public void handleResult(Result rawResult) {
         if (!rawResult.getText().isEmpty()) {
-            // Setting the handler again and restarting the camera lets the next barcode be read
-            // after this result.
-            mScannerView.setResultHandler(this);
-            mScannerView.startCamera();
+            // Resuming the preview with this handler lets the next barcode be read after this
+            // result.
+            mScannerView.resumeCameraPreview(this);
             addWaybill(rawResult.getText());
         }
     }

@@ -167,14 +167,13 @@ public class ScanItemActivity extends BaseActivity implements ZXingScannerView.R
             // The scanned text goes into the field first, so the scan path and the manual path
             // send the lookup with the same value.
             edtLocalWaybill.setText(rawResult.getText());
-            mScannerView.setResultHandler(this);
 
             // When the frame was opened through imgScan, isShowScan is false here. Flipping it
             // back lets the next tap show the frame again.
             isShowScan = !isShowScan;
             frameLayout.setVisibility(View.GONE);
 
-            mScannerView.startCamera();
+            mScannerView.resumeCameraPreview(this);
 
             rawResult.getBarcodeFormat();
 

@@ -169,10 +169,9 @@ public class ScannerActivity extends BaseActivity implements View.OnClickListene
             scanBarCodes.add(scanBarCode);
         }
 
-        // Restarting after each result lets scanning go on for the next barcode.
+        // Resuming the preview after each result lets scanning go on for the next barcode.
         if (!rawResult.getText().isEmpty()) {
-            mScannerView.setResultHandler(this);
-            mScannerView.startCamera();
+            mScannerView.resumeCameraPreview(this);
         }
 
 

@@ -98,7 +98,7 @@ public class ChooseBranchActivity extends BaseActivity implements View.OnClickLi
             builder.dismiss();
             if (status) {
                 model = PrepareData.branchListModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtBranch.getText().toString()));
             } else {
                 AppUtil.showAlertErrorMessage(ChooseBranchActivity.this, getResources().getString(R.string.branch), "" + message);
             }

@@ -93,7 +93,7 @@ public class ChooseCurrencyActivity extends BaseActivity implements View.OnClick
             builder.dismiss();
             if (status) {
                 model = PrepareData.responseCurrencyModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtCurrency.getText().toString()));
             } else {
                 AppUtil.showAlertErrorMessage(ChooseCurrencyActivity.this, getResources().getString(R.string.currency), "" + message);
             }

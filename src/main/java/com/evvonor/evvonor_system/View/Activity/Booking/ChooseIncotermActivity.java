@@ -93,7 +93,7 @@ public class ChooseIncotermActivity extends BaseActivity implements View.OnClick
             builder.dismiss();
             if (status) {
                 model = PrepareData.responseIncotermModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtIncoterm.getText().toString()));
             } else {
                 AppUtil.showAlertErrorMessage(ChooseIncotermActivity.this, getResources().getString(R.string.incoterm), "" + message);
             }

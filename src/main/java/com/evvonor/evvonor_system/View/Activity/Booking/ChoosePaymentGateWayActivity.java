@@ -104,7 +104,7 @@ public class ChoosePaymentGateWayActivity extends BaseActivity implements View.O
                 // Replaces the stored model, so later filtering searches the fetched list and not
                 // the empty one.
                 model = PrepareData.responsePaymentGateWayModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtShippingMethod.getText().toString()));
             } else {
                 AppUtil.showAlertErrorMessage(ChoosePaymentGateWayActivity.this, getResources().getString(R.string.payment_gateway), "" + message);
             }

@@ -25,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.evvonor.evvonor_system.API.ApiAccess;
@@ -611,6 +612,11 @@ public class DomesticPaymentActivity extends BaseActivity implements View.OnClic
                 }else{
                     ApiAccess.getInstance(DomesticPaymentActivity.this).getClAirDataService().onCreateShipment(onSubmitted,createShipment);
                 }
+            }
+        }).addOnFailureListener(this, new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                ApiAccess.getInstance(DomesticPaymentActivity.this).getClAirDataService().onCreateShipment(onSubmitted,createShipment);
             }
         });
     }

@@ -107,7 +107,7 @@ public class ShippingMethodActivity extends BaseActivity implements View.OnClick
                 // Replaces the stored model, so later filtering searches the fetched list and not
                 // the empty one.
                 model = PrepareData.shippingMethodModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtShippingMethod.getText().toString()));
             } else {
                 AppUtil.showAlertErrorMessage(ShippingMethodActivity.this, "" + getResources().getString(R.string.shipping_methodss), "" + message);
             }

@@ -238,12 +238,14 @@ public class PODActivity extends BaseActivity implements View.OnClickListener {
         getShipmentListing();
     }
     private void getShipmentListing() {
+        if (this.edtTracking.getText().toString().isEmpty()) {
+            return;
+        }
         ParamsListShipment paramsListShipment = new ParamsListShipment();
         // The listing asks only for these fields. This screen takes just the shipment id from it
         // and loads everything else through getShipmentDetail.
         String[] stringArray = new String[]{"shipment_status_title", "shipment_checkpoint_title", "created_by"};
-        // If the field is empty, no tracking filter is sent and the first listed shipment is
-        // shown.
+        // With an empty field, no request is sent.
         if (!this.edtTracking.getText().toString().isEmpty()) {
             ArrayList<String> tracking = new ArrayList<>();
             tracking.add(this.edtTracking.getText().toString());

@@ -164,7 +164,7 @@ public class ShipmentListActivity extends BaseActivity implements View.OnClickLi
             public void onRefresh() {
                 // Going back to page 1 makes prepareData replace the list instead of appending.
                 page = 1;
-                getShipmentListing();
+                getShipmentListing(paramsListShipment);
             }
         });
 

@@ -137,8 +137,11 @@ public class CommuneActivity extends BaseActivity implements View.OnClickListene
             if (success) {
                 // The commune list is parsed into the same CountryModel shape that countries and
                 // provinces use.
-                model = PrepareData.province(data);
-                adapter.addItem(model,txtAddress.getText().toString(),create_customer);
+                CountryModel parsed = PrepareData.province(data);
+                if(parsed != null) {
+                    model = parsed;
+                    adapter.addItem(model,txtAddress.getText().toString(),create_customer);
+                }
             }else AppUtil.showAlert(CommuneActivity.this,"",""+data);
         }
     };

@@ -181,9 +181,12 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
         public void onResponded(boolean success, String data) {
             builder.dismiss();
             if (success) {
-                model = PrepareData.province(data);
-                // The intent's "data" extra is the same string kept in createCustomerData.
-                adapter.addItem(model,getIntent().getStringExtra("data"));
+                CountryModel parsed = PrepareData.province(data);
+                if(parsed != null) {
+                    model = parsed;
+                    // The intent's "data" extra is the same string kept in createCustomerData.
+                    adapter.addItem(model,getIntent().getStringExtra("data"));
+                }
             }else AppUtil.showAlertErrorMessage(CountryActivity.this,
                     ""+ getResources().getString(R.string.country),
                     ""+ data);

@@ -123,8 +123,11 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
             builder.dismiss();
             if (success) {
                 // Replacing the model makes later searches cover the loaded list.
-                model = PrepareData.province(message);
-                adapter.addItem(model, txtAddress.getText().toString(), create_customer);
+                CountryModel parsed = PrepareData.province(message);
+                if(parsed != null) {
+                    model = parsed;
+                    adapter.addItem(model, txtAddress.getText().toString(), create_customer);
+                }
             } else {
                 AppUtil.showAlertErrorMessage(DistrictActivity.this,""+getResources().getString(R.string.district_area ), message + "");
             }

@@ -95,7 +95,7 @@ public class ChoosePaymentActivity extends BaseActivity implements View.OnClickL
             if (success){
                 // Replaces the full list, so later filtering always starts from this response.
                 model = PrepareData.paymentMethodModel(responded);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtPayment.getText().toString()));
             } else {
                 // On failure the raw response text is shown under the payment title.
                 AppUtil.showAlertErrorMessage(ChoosePaymentActivity.this,"" + getResources().getString(R.string.payment), "" + responded);

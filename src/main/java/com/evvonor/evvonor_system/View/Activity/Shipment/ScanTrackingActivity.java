@@ -92,11 +92,10 @@ public class ScanTrackingActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void handleResult(Result rawResult) {
 
-        // Empty scans are ignored. The handler is set again and the camera restarted before
-        // handling, so scanning continues.
+        // Empty scans are ignored. The preview is resumed with this handler before handling, so
+        // scanning continues.
         if (!rawResult.getText().isEmpty()){
-        mScannerView.setResultHandler(this);
-        mScannerView.startCamera();
+        mScannerView.resumeCameraPreview(this);
         onCheck(rawResult.getText());
         }
     }

@@ -91,10 +91,10 @@ public class ShipmentCheckPointActivity extends BaseActivity implements View.OnC
         public void onResponded(boolean isSuccess, String message) {
             if (isSuccess) {
 
-                // Replaces the full list that later filtering reads from, and shows it unfiltered,
+                // Replaces the full list that later filtering reads from, and shows it filtered by
                 // whatever text is in the box.
                 model = PrepareData.shipmentCheckPointModel(message);
-                adapter.addItem(model);
+                adapter.addItem(filter(model, edtChooseShipmentCheckPoint.getText().toString()));
 
             } else {
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.evvonor.evvonor_system.API.ApiAccess;
@@ -500,6 +501,12 @@ public class WarehouseArriveActivity extends BaseActivity implements View.OnClic
                                                 ApiAccess.getInstance(WarehouseArriveActivity.this).getClAirDataService().check_point(onResponseListener, model);
 
                                             }
+                                        }
+                                    })
+                                    .addOnFailureListener(WarehouseArriveActivity.this, new OnFailureListener() {
+                                        @Override
+                                        public void onFailure(Exception e) {
+                                            ApiAccess.getInstance(WarehouseArriveActivity.this).getClAirDataService().check_point(onResponseListener, model);
                                         }
                                     });
                         }

@@ -276,14 +276,14 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
                                     list.add(DataForSendToPrinterTSC.bar(0, 70, 570, 4));
                                     // Route line: with no receiver country, the sender country is
                                     // printed with an empty receiver part. When the two countries
-                                    // differ, the country pair is printed. When they are equal,
-                                    // the province pair is printed instead. Missing provinces
-                                    // become empty strings, so the line is never blank because of
-                                    // " - ".
+                                    // differ or the sender country is missing, the country pair is
+                                    // printed. When they are equal, the province pair is printed
+                                    // instead. Missing provinces become empty strings, so the line
+                                    // is never blank because of " - ".
                                     if (printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country() == null) {
                                         list.add(DataForSendToPrinterTSC.bitmap(70, 30, 0, textAsBitmap((printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country().getCountry_title()).toUpperCase() + " - " + (printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country().getCountry_title()).toUpperCase(), 30), BitmapToByteData.BmpType.Threshold, 640, 12000));
                                     } else {
-                                        if (!printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country().getCountry_title().equals(printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country().getCountry_title())) {
+                                        if (printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country() == null || !printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country().getCountry_title().equals(printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country().getCountry_title())) {
                                             list.add(DataForSendToPrinterTSC.bitmap(70, 30, 0, textAsBitmap((printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getSender_country().getCountry_title()).toUpperCase() + " - " + (printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_country().getCountry_title()).toUpperCase(), 30), BitmapToByteData.BmpType.Threshold, 640, 12000));
                                         } else {
                                             list.add(DataForSendToPrinterTSC.bitmap(70, 30, 0, textAsBitmap((printerLabelModel.getPayload().getData().getData().get(finalK).getSender_province() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getSender_province().getProvince_title()).toUpperCase() + " - " + (printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_province() == null ? "" : printerLabelModel.getPayload().getData().getData().get(finalK).getReceiver_province().getProvince_title()).toUpperCase(), 30), BitmapToByteData.BmpType.Threshold, 640, 12000));
@@ -482,8 +482,7 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
 
     /**
      * Renders one line of bold black text on a white bitmap sized tightly to the text, for sending
-     * as a printer bitmap. The text must be non-null and must measure wider than zero, otherwise
-     * bitmap creation throws.
+     * as a printer bitmap. The text must be non-null. Empty text gives a bitmap 1 px wide.
      */
     public Bitmap textAsBitmap(String text, float textSize) {
         Paint paint = new Paint();
@@ -492,7 +491,7 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
         paint.setColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent(); // ascent() is negative
-        int width = (int) (paint.measureText(text) + 0.5f); // round
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
         // Height is ascent plus descent, rounded. For example, an ascent of -18.6 and a descent of
         // 4.9 give a baseline of 18.6 and a height of (int)(23.5 + 0.5) = 24.
         int height = (int) (baseline + paint.descent() + 0.5f);
@@ -657,13 +656,14 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
     private OnResponse onResponses = new OnResponse() {
         @Override
         public void onResponded(boolean isSuccess, String response) {
-            // The loading dialog is dismissed only on success. A failure shows the response text
-            // in an alert.
+            // The loading dialog is dismissed on success and on failure. A failure shows the
+            // response text in an alert.
             if (isSuccess) {
                 build.dismiss();
                 Log.e("string -----", "" + response);
                 printerLabelModel = PrepareData.printerLabelModel(response);
             } else {
+                build.dismiss();
                 AppUtil.showAlert(WarehouseFinishActivity.this, "", "" + response);
             }
         }
