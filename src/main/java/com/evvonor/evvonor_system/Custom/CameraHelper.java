@@ -6,16 +6,29 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /**
  * Photo helpers: the file path behind a picked image, its EXIF rotation, and the base64 text the
  * server takes.
  */
 public class CameraHelper {
+
+    /** Keeps the camera's photo file across a recreation of the screen that opened the camera. */
+    public static void savePhotoFile(Bundle outState, File photo) {
+        if (photo != null) outState.putString("destination", photo.getAbsolutePath());
+    }
+
+    /** The photo file that savePhotoFile kept, else current. */
+    public static File restoredPhotoFile(Bundle savedInstanceState, File current) {
+        String path = savedInstanceState == null ? null : savedInstanceState.getString("destination");
+        return path == null ? current : new File(path);
+    }
 
     public static String encodeToBase64(Bitmap image, Bitmap.CompressFormat format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

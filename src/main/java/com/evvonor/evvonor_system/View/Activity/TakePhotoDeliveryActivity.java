@@ -21,6 +21,7 @@ import com.evvonor.evvonor_system.API.ApiModel.CourierUpdateCheckPointModel;
 import com.evvonor.evvonor_system.API.DataAPI.DataService;
 import com.evvonor.evvonor_system.API.ResponeModel.UploadImageResponseModel;
 import com.evvonor.evvonor_system.Custom.AppUtil;
+import com.evvonor.evvonor_system.Custom.CameraHelper;
 import com.evvonor.evvonor_system.Interface.OnResponseListener;
 import com.evvonor.evvonor_system.Local.PrepareData;
 import com.evvonor.evvonor_system.Local.Token;
@@ -63,17 +64,13 @@ public class TakePhotoDeliveryActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_take_photo_delivery);
         initUI();
         initEvent();
-        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
-            destination = new File(savedInstanceState.getString("destination"));
-        }
+        destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (destination != null) {
-            outState.putString("destination", destination.getAbsolutePath());
-        }
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
     private void initUI() {

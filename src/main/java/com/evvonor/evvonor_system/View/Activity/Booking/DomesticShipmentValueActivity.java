@@ -125,17 +125,13 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         initUI();
         initEvent();
         onPrepareDate();
-        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
-            destination = new File(savedInstanceState.getString("destination"));
-        }
+        destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (destination != null) {
-            outState.putString("destination", destination.getAbsolutePath());
-        }
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
 

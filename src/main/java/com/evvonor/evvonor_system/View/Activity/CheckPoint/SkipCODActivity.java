@@ -77,8 +77,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
         initEvent();
         if (savedInstanceState != null) {
             positionImage = savedInstanceState.getInt("positionImage");
-            String path = savedInstanceState.getString("destination");
-            if (path != null) destination = new File(path);
+            destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
         }
     }
 
@@ -86,7 +85,7 @@ public class SkipCODActivity extends BaseActivity implements View.OnClickListene
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("positionImage", positionImage);
-        if (destination != null) outState.putString("destination", destination.getAbsolutePath());
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
     private void initUI(){

@@ -71,17 +71,13 @@ public class TakePhotoListActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_take_photo_list);
         initUI();
         initEvent();
-        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
-            destination = new File(savedInstanceState.getString("destination"));
-        }
+        destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (destination != null) {
-            outState.putString("destination", destination.getAbsolutePath());
-        }
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
     private void initUI(){

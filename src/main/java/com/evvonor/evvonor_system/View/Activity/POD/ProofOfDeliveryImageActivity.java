@@ -93,17 +93,13 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_proof_of_delivery_image);
         initUI();
         initEvent();
-        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
-            destination = new File(savedInstanceState.getString("destination"));
-        }
+        destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (destination != null) {
-            outState.putString("destination", destination.getAbsolutePath());
-        }
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
     private void initUI() {

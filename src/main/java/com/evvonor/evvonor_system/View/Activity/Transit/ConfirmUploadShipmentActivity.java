@@ -76,17 +76,13 @@ public class ConfirmUploadShipmentActivity extends BaseActivity implements View.
         setContentView(R.layout.activity_confirm_upload_shipment);
         initUI();
         initEvent();
-        if (savedInstanceState != null && savedInstanceState.getString("destination") != null) {
-            destination = new File(savedInstanceState.getString("destination"));
-        }
+        destination = CameraHelper.restoredPhotoFile(savedInstanceState, destination);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (destination != null) {
-            outState.putString("destination", destination.getAbsolutePath());
-        }
+        CameraHelper.savePhotoFile(outState, destination);
     }
 
     private void initUI() {
