@@ -260,12 +260,7 @@ public class CustomerAddressActivity extends BaseActivity implements View.OnClic
 
         // Fields are copied only after every check passes, so a failed save leaves createCustomer
         // unchanged.
-        createCustomer.setContact_name(edtContactPerson.getText().toString());
-        createCustomer.setContact_telephone(edtContactTelephone.getText().toString());
-        createCustomer.setContact_phone(edtContactPhone.getText().toString());
-        createCustomer.setContact_email(edtContactEmail.getText().toString());
-        createCustomer.setPostal_code(edtPostalCode.getText().toString());
-        createCustomer.setAddress(edtFullAddress.getText().toString());
+        keepTypedFields();
 
         edtContactPerson.getText().toString();
 
