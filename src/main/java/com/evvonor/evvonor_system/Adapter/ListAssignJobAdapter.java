@@ -37,7 +37,6 @@ public class ListAssignJobAdapter extends RecyclerView.Adapter<ListAssignJobAdap
 
     private AssignJobModel assignJobModel;
     private ShipmentListModel shipmentListModel;
-    private Dialog dialog;
     private Context mContext;
 
     public void addItem(AssignJobModel assignJobModel) {

@@ -48,7 +48,6 @@ import com.evvonor.evvonor_system.View.Activity.WarehouseOperation.PiecesDetailA
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -31,7 +31,6 @@ import com.evvonor.evvonor_system.R;
 import com.evvonor.evvonor_system.View.Activity.BaseActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

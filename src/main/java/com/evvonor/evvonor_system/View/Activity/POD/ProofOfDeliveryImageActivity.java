@@ -52,7 +52,6 @@ import com.evvonor.evvonor_system.View.Activity.CheckPoint.CompleteCheckPointAct
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.SkipCODActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -324,7 +323,6 @@ public class ProofOfDeliveryImageActivity extends BaseActivity implements View.O
 
                         ArrayList<ParamsCheckPointModel.Checkpoint_images> checkpointImages = new ArrayList<>();
                         ParamsCheckPointModel.Checkpoint_images checkpointImg = new ParamsCheckPointModel.Checkpoint_images();
-                        ParamsCheckPointModel.Checkpoint_images checkpointImg1 = new ParamsCheckPointModel.Checkpoint_images();
                         checkpointImg.setImage_base64(base64);
                         checkpointImages.add(checkpointImg);
 
