@@ -196,6 +196,25 @@ public abstract class AppTest {
         return open(nextStarted(main));
     }
 
+    /** The Home tile with that title. */
+    protected static View tile(MainControlActivity main, String title) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = findTile(main.findViewById(R.id.rclHomeFragment), title)) != null);
+        return found[0];
+    }
+
+    private static View findTile(View view, String title) {
+        if (view.getId() == R.id.lnItem && view.findViewById(R.id.imgLogo) != null
+                && title.equals(((TextView) view.findViewById(R.id.txtTitle)).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findTile(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view inside this one that shows exactly this text. */
     protected static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

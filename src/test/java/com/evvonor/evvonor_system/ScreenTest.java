@@ -69,8 +69,7 @@ public class ScreenTest extends AppTest {
 
         // each tile's screen, left by its Back
         for (String title : TILES) {
-            waitUntil(() -> find(main.getWindow().getDecorView(), title) != null);
-            touch(((View) find(main.getWindow().getDecorView(), title).getParent()).findViewById(R.id.lnItem));
+            touch(tile(main, title));
             Activity screen = open(nextStarted(main));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             controls(screen.getWindow().getDecorView());
@@ -81,7 +80,7 @@ public class ScreenTest extends AppTest {
         }
 
         // a list's rows, each one tapped opens its detail
-        touch(((View) find(main.getWindow().getDecorView(), "Customers").getParent()).findViewById(R.id.lnItem));
+        touch(tile(main, "Customers"));
         Activity customers = open(nextStarted(main));
         waitUntil(() -> count(customers, R.id.rclCustomerList) == 3);
         for (int i = 0; i < 3; i++) {

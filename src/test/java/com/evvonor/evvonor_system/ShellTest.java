@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -117,27 +116,8 @@ public class ShellTest extends AppTest {
         return main.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The Home tile with that title. */
-    private static View tile(MainControlActivity main, String title) {
-        View[] found = new View[1];
-        waitUntil(() -> (found[0] = findTile(main.findViewById(R.id.rclHomeFragment), title)) != null);
-        return found[0];
-    }
-
     private static Intent tap(MainControlActivity main, String title) {
         tile(main, title).performClick();
         return nextStarted(main);
-    }
-
-    private static View findTile(View view, String title) {
-        if (view.getId() == R.id.lnItem && view.findViewById(R.id.imgLogo) != null
-                && title.equals(((TextView) view.findViewById(R.id.txtTitle)).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTile(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
