@@ -22,8 +22,8 @@ class AuthApi {
                 JsonObject x = e.getAsJsonObject();
                 if (str(x, "username").equalsIgnoreCase(r.s("usercode")) || str(x, "account_number").equals(r.s("usercode"))) u = x;
             }
-            if (r.s("usercode").isEmpty() || u == null || !str(u, "password").equals(r.s("password")))
-                throw Backend.error(401, "Invalid username or password");
+            if (r.s("usercode").isEmpty() || u == null) throw Backend.error(401, "Invalid username or password");
+            if (!str(u, "password").equals(r.s("password"))) return Backend.fail("Invalid username or password");
             JsonObject session = obj("token", Backend.newToken(), "user_id", num(u, "user_id"), "role", role(u, r.s("mobile_role_code")));
             b.sessions.put(str(session, "token"), session);
             return login(b, session, "Login success");
@@ -34,10 +34,10 @@ class AuthApi {
         });
         b.route("POST api/auth/me", r -> login(b, r.session, "Success"));
         b.route("POST api/auth/change_password", r -> {
-            if (!str(r.user, "password").equals(r.q("current_password"))) return Backend.fail("Current password is incorrect");
-            if (r.q("new_password").isEmpty()) return Backend.fail("Please enter a new password");
-            if (!r.q("new_password").equals(r.q("confirm_password"))) return Backend.fail("New password and confirm password do not match");
-            r.user.addProperty("password", r.q("new_password"));
+            if (!str(r.user, "password").equals(r.s("current_password"))) return Backend.fail("Current password is incorrect");
+            if (r.s("new_password").isEmpty()) return Backend.fail("Please enter a new password");
+            if (!r.s("new_password").equals(r.s("confirm_password"))) return Backend.fail("New password and confirm password do not match");
+            r.user.addProperty("password", r.s("new_password"));
             r.user.addProperty("required_change_password", 0);
             return Backend.ok("Password changed successfully", new JsonObject());
         });

@@ -56,7 +56,7 @@ public class Backend {
         }
     }
 
-    /** One request: JSON body (empty object when none), query parameters, headers (lower-case names). */
+    /** One request: JSON or form body (empty object when none), query parameters, headers (lower-case names). */
     public static class Req {
         public String method, path;
         public Map<String, String> query = new HashMap<>(), headers = new HashMap<>();
@@ -206,6 +206,10 @@ public class Backend {
                     } else {
                         String text = new String(body, StandardCharsets.UTF_8).trim();
                         if (text.startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
+                        else if (r.header("content-type").startsWith("application/x-www-form-urlencoded")) for (String kv : text.split("&")) {
+                            String[] p = kv.split("=", 2);
+                            if (!p[0].isEmpty()) r.body.addProperty(decode(p[0]), p.length > 1 ? decode(p[1]) : "");
+                        }
                         reply = GSON.toJson(handle(r)).getBytes(StandardCharsets.UTF_8);
                     }
                 } catch (Fail f) {

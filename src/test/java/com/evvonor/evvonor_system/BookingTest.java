@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -254,6 +255,7 @@ public class BookingTest extends AppTest {
         click(form, R.id.btnNext);
         Activity shipments = open(nextStarted(form));
         assertEquals(1, count(shipments, R.id.rclAddShipment));
+        assertEquals(4, ((Spinner) row(shipments, R.id.rclAddShipment, 0).findViewById(R.id.SpCurrency)).getCount());
     }
 
     @Test

@@ -29,8 +29,11 @@ import com.evvonor.evvonor_system.View.Activity.Clearance.ExportClearanceActivit
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.PODImageActivity;
 import com.evvonor.evvonor_system.View.Activity.POD.ProofOfDeliveryImageActivity;
+import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -267,6 +270,12 @@ public class CheckpointTest extends AppTest {
         assertEquals("Sokha Chan", text(pod, R.id.txtShippingName));
         assertEquals("Dara Mao", text(pod, R.id.txtConsigneeName));
         assertEquals("2.0", text(pod, R.id.txtPieces));
+        click(pod, R.id.imgScan);
+        Intent toScan = nextStarted(pod);
+        ScanTrackingActivity scanner = open(toScan);
+        scanner.handleResult(new Result("EV20000003", null, null, BarcodeFormat.CODE_128));
+        shadowOf(pod).receiveResult(toScan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        waitUntil(() -> text(pod, R.id.txtTrackingNumber).equals("EV20000003"));
         click(pod, R.id.btnNext);
         Activity check = open(nextStarted(pod));
         assertEquals(check.getString(R.string.check_cod), text(check, R.id.txtTitle));

@@ -20,6 +20,7 @@ import com.evvonor.evvonor_system.View.Activity.CheckPointActivity;
 import com.evvonor.evvonor_system.View.Activity.CheckPointResultActivity;
 import com.evvonor.evvonor_system.View.Activity.DeliveryCompletedActivity;
 import com.evvonor.evvonor_system.View.Activity.DeliveryProblemActivity;
+import com.evvonor.evvonor_system.View.Activity.Listing.ShipmentListActivity;
 import com.evvonor.evvonor_system.View.Activity.MainActivity;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.MyCashActivity;
@@ -181,6 +182,7 @@ public class CourierFlowTest extends AppTest {
     public void job26_screensTheHostOpens() {
         MainActivity home = home();
         assertEquals(ProofOfDeliveryActivity.class, tile(home, R.id.lnProofOfDelivery).getClass());
+        assertEquals(ShipmentListActivity.class, tile(home, R.id.db_queryShipment).getClass());
         Activity checkPoint = start(CheckPointActivity.class, new Intent());
         click(checkPoint, R.id.ln_pickUp);
         Activity scanner = open(nextStarted(checkPoint));

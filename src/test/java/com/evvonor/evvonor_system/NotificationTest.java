@@ -44,6 +44,7 @@ public class NotificationTest extends AppTest {
         app.sendBroadcast(new Intent(app, Broadcasts.class));
         Intent toAlarm = nextStartedBy(app);
         assertEquals(AlarnNotificationActivity.class.getName(), toAlarm.getComponent().getClassName());
+        assertEquals(0, toAlarm.getFlags() & Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         Activity alarm = open(toAlarm);
         assertEquals(alarm.getString(R.string.you_have_new_notification), text(alarm, R.id.txtMessage));
         assertTrue((alarm.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);

@@ -17,7 +17,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.evvonor.evvonor_system.Custom.ControlApp;
+import com.evvonor.evvonor_system.Custom.StaticData;
 import com.evvonor.evvonor_system.Local.Token;
 import com.evvonor.evvonor_system.Printer.DeviceList;
 import com.evvonor.evvonor_system.Printer.XPrinterLabel;
@@ -46,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -68,6 +73,14 @@ import java.util.Scanner;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest extends AppTest {
     private static final String PRINTER = "00:11:22:33:44:55";
+    /** A booking as DomesticPaymentActivity sends it, with no commodity remark. */
+    private static final String BOOKING = "{\"customer_id\":2,\"shipment_service_id\":1,"
+            + "\"shipping_method_id\":1,\"company_payment_method_id\":1,\"commodity_id\":3,\"commodity_remark\":\"\","
+            + "\"sender_name\":\"Sokha Chan\",\"sender_phone\":\"012 345 678\",\"sender_address\":\"Street 360\","
+            + "\"sender_country_id\":1,\"sender_province_id\":1,"
+            + "\"receiver_name\":\"Vanna Keo\",\"receiver_phone\":\"015 888 999\",\"receiver_address\":\"Pub Street\","
+            + "\"customer_reference_code\":\"PO-5521\",\"cod_value\":0,\"cod_value_currency_id\":1,\"declare_value\":20,\"declare_currency_id\":1,"
+            + "\"receiver_country_id\":1,\"receiver_province_id\":2,\"actual_weight\":3,\"piece_amount\":2,\"drop_branch_id\":2}";
 
     /** The phone's paired printer "P58"; the label printer service that binding reaches. */
     @Before
@@ -98,13 +111,7 @@ public class PrintTest extends AppTest {
         MainControlActivity main = signIn("admin", "123456");
         // the booking as DomesticPaymentActivity creates it and hands it to the summary, with no
         // commodity remark
-        String created = post("api/application/shipment/operate", "{\"customer_id\":2,\"shipment_service_id\":1,"
-                + "\"shipping_method_id\":1,\"company_payment_method_id\":1,\"commodity_id\":3,\"commodity_remark\":\"\","
-                + "\"sender_name\":\"Sokha Chan\",\"sender_phone\":\"012 345 678\",\"sender_address\":\"Street 360\","
-                + "\"sender_country_id\":1,\"sender_province_id\":1,"
-                + "\"receiver_name\":\"Vanna Keo\",\"receiver_phone\":\"015 888 999\",\"receiver_address\":\"Pub Street\","
-                + "\"customer_reference_code\":\"PO-5521\",\"cod_value\":0,\"cod_value_currency_id\":1,\"declare_value\":20,\"declare_currency_id\":1,"
-                + "\"receiver_country_id\":1,\"receiver_province_id\":2,\"actual_weight\":3,\"piece_amount\":2,\"drop_branch_id\":2}");
+        String created = post("api/application/shipment/operate", BOOKING);
         Intent toSummary = new Intent(main, DomesticBookingDetailActivity.class).putExtra("data", created);
 
         // CPCL: the first print asks for the printer; picking it prints a label per piece
@@ -139,6 +146,9 @@ public class PrintTest extends AppTest {
         assertTrue(tsc(label).contains("BARCODE 30,25,\"128\",50,1,0,2,2,\"EV20000004\""));
         assertTrue(contains(label, tscText(300, 125, "( Vanna Keo ) 015 888 999")));
         assertTrue(contains(label, tscText(400, 205, "កញ្ចប់ 1/2")));
+        // the function icon opens this path's own list too
+        click(summary2, R.id.imgFunction);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -171,6 +181,24 @@ public class PrintTest extends AppTest {
         assertEquals(2, Collections.frequency(Printer.recorded, "BARCODE 20 250 EV20000001"));
         assertEquals(1, graphics(40, 530, YTprintLable.textAsBitmap("1/2 ", 20)));
 
+        // a scan from the popup pauses the screen, which drops the printer: OK picks it again,
+        // the popup comes back with the scanned code, and OK prints
+        Printer.recorded.clear();
+        click(detail, R.id.lnPrinterSticker);
+        popup.findViewById(R.id.imgScan).performClick();
+        Intent toScan = nextStarted(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        ScanTrackingActivity scan = open(toScan);
+        scan.handleResult(new Result("BAGS-9", null, null, BarcodeFormat.CODE_128));
+        shadowOf(detail).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        popup.findViewById(R.id.btnOk).performClick();
+        pickPrinter(detail);
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.btnOk).performClick();
+        waitUntil(() -> count("PRINT") == 2);
+        assertEquals(2, Collections.frequency(Printer.recorded, "BARCODE 20 570 BAGS-9"));
+
         // on the label printer, picked in the screen's own list: one label per piece
         ControlApp.controller_printer = 2;
         Activity detail2 = start(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1));
@@ -182,6 +210,14 @@ public class PrintTest extends AppTest {
         assertEquals(2, labels.split("PRINT 1\r\n", -1).length - 1);
         assertTrue(contains(PosprinterService.sent.toByteArray(), tscText(300, 125, "( Dara Mao ) 017 222 333")));
         assertTrue(contains(PosprinterService.sent.toByteArray(), tscText(400, 205, "កញ្ចប់ 2/2")));
+
+        // leaving the screen unbinds the printer service and drops its receiver
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int bound = app.getBoundServiceConnections().size();
+        int receivers = app.getRegisteredReceivers().size();
+        Robolectric.buildActivity(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1)).setup().destroy();
+        assertEquals(bound, app.getBoundServiceConnections().size());
+        assertEquals(receivers, app.getRegisteredReceivers().size());
     }
 
     @Test
@@ -216,7 +252,7 @@ public class PrintTest extends AppTest {
     }
 
     @Test
-    public void printerErrors() {
+    public void printerErrors() throws Exception {
         signIn("admin", "123456");
         // a printer whose address is badly formed does not connect, and nothing prints
         Activity finish = start(WarehouseFinishActivity.class, new Intent().putExtra("shipment_id", 1));
@@ -243,6 +279,37 @@ public class PrintTest extends AppTest {
         click(summary, R.id.lnPrinterSticker);
         assertEquals("Please connect bluetooth", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PosprinterService.sent.size());
+
+        // the label data never came (the server cannot be reached): each print says so
+        pairPrinter();
+        Intent toSummary = new Intent().putExtra("data", post("api/application/shipment/operate", BOOKING));
+        StaticData.BaseURL = "http://127.0.0.1:1/";
+        Activity noLabels = unreachable(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1), 2);
+        click(noLabels, R.id.lnPrinterShipment);
+        pickFromScreenList(0);
+        click(noLabels, R.id.lnPrinterShipment);
+        assertEquals("No label data", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PosprinterService.sent.size());
+
+        ControlApp.controller_printer = 1;
+        ShadowToast.reset();
+        Activity noLabels2 = unreachable(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1), 2);
+        click(noLabels2, R.id.lnPrinterShipment);
+        pickPrinter(noLabels2);
+        assertEquals("No label data", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Activity booking = unreachable(DomesticBookingDetailActivity.class, toSummary, 1);
+        click(booking, R.id.btnPrinter);
+        pickPrinter(booking);
+        assertEquals("No label data", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Activity warehouse = unreachable(WarehouseFinishActivity.class, new Intent().putExtra("shipment_id", 1), 1);
+        click(warehouse, R.id.imgFunction);
+        pickPrinter(warehouse);
+        click(warehouse, R.id.btnPrinter);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals("No label data", ShadowToast.getTextOfLatestToast());
+        assertTrue(Printer.recorded.isEmpty());
     }
 
     // ---- steps ----
@@ -276,6 +343,20 @@ public class PrintTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Starts the screen while the server can't be reached, once the alerts of its failed requests show. */
+    private static Activity unreachable(Class<? extends Activity> screen, Intent intent, int requests) {
+        long before = alerts();
+        Activity activity = start(screen, intent);
+        waitUntil(() -> alerts() == before + requests);
+        return activity;
+    }
+
+    /** How many alerts with a message the screens have shown. */
+    private static long alerts() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && shadowOf((AlertDialog) d).getMessage() != null).count();
     }
 
     private static int count(String line) {

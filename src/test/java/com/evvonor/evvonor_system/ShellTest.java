@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evvonor.evvonor_system.View.Activity.CheckPoint.RequireRemarkActivity;
 import com.evvonor.evvonor_system.View.Activity.Clearance.ImportClearanceActivity;
@@ -52,6 +53,14 @@ public class ShellTest extends AppTest {
         assertTrue(shown(courier) instanceof PaymentFragment);
         waitUntil(() -> texts(shown(courier).getView()).contains("Your cash: 40.38 USD"));
         assertTrue(texts(shown(courier).getView()).contains("Your cash today: 0.00"));
+        // a Payment tab that leaves its screen before its reply arrives drops the reply
+        MainControlActivity closing = start(MainControlActivity.class, new Intent());
+        closing.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.menuCourierPayment);
+        FragmentManager fragments = closing.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().remove(fragments.getPrimaryNavigationFragment()).commitNow();
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 20);
         tab(courier, R.id.menuCourierMap);
         assertTrue(shown(courier) instanceof MapFragment);
         assertEquals("Map", ((TextView) courier.findViewById(R.id.txtTitle)).getText().toString());

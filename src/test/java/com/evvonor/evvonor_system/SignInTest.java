@@ -79,8 +79,14 @@ public class SignInTest extends AppTest {
         type(login, R.id.edt_userPassword, "wrong1");
         click(login, R.id.btnLogin);
         assertEquals("Invalid username or password", latestAlert());
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("", Token.getInstance(login).getSaveToken());
         assertNull(shadowOf(login).getNextStartedActivity());
+        // an unknown user is refused with the status's reason
+        type(login, R.id.edt_userName, "nobody");
+        click(login, R.id.btnLogin);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals("Invalid username or password", latestAlert());
     }
 
     @Test

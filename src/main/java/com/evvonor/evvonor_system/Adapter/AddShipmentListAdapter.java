@@ -73,6 +73,8 @@ public class AddShipmentListAdapter extends RecyclerView.Adapter<AddShipmentList
      */
     class MyHolder extends RecyclerView.ViewHolder {
 
+        /** The currencies the row's picker offers, as CollectMoneyAdapter lists them. */
+        public final String[] items = {"USD", "KHR", "SGD", "IDR"};
         private LinearLayout lnAddDelete;
         private TextView txtAddAndDelete;
         private ImageView imgAddDelete;
@@ -94,6 +96,7 @@ public class AddShipmentListAdapter extends RecyclerView.Adapter<AddShipmentList
             lnCommodity = itemView.findViewById(R.id.lnCommodity);
             txtCommodity = itemView.findViewById(R.id.txtCommodity);
             SpCurrency = itemView.findViewById(R.id.SpCurrency);
+            adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, items);
             SpCurrency.setAdapter(adapter);
         }
     }

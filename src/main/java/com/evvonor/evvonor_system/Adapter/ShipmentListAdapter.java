@@ -42,6 +42,7 @@ public class ShipmentListAdapter extends RecyclerView.Adapter<ShipmentListAdapte
         // replacing whatever the recycled row held before.
         holder.rclListShipment.setLayoutManager(new LinearLayoutManager(context));
         ShipmentListDetailAdapter shipmentListDetailAdapter = new ShipmentListDetailAdapter();
+        shipmentListDetailAdapter.addItem(models.get(position));
         holder.rclListShipment.setAdapter(shipmentListDetailAdapter);
     }
 

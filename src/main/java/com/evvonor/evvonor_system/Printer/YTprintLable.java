@@ -28,7 +28,7 @@ public class YTprintLable {
      */
     public static void Lable(Context context, Printer printer, int position)
     {
-        CarrierWaybillModel DataLables= new CarrierWaybillModel();
+        CarrierWaybillModel DataLables= DataUse.getNewJobResponeModel.getPayload().getWaybill().getData().get(position);
         String pickup_date = DataLables.getPickup_date();
         // The COD line is filled only when the shipment status equals 3. Otherwise an empty string
         // is drawn in that row.

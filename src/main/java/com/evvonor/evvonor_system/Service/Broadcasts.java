@@ -25,8 +25,8 @@ public class Broadcasts extends BroadcastReceiver {
                         Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS |
                         Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        // Window flags passed as intent flags
-        notificationIntent.addFlags(
+        // Window flags, handed to the alarm screen for its window rather than read as intent flags
+        notificationIntent.putExtra("window_flags",
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |

@@ -227,7 +227,7 @@ public class DataManager {
         };
         // newPass is passed for two arguments, so those two values always match. The bearer token
         // is read from Token at call time.
-        ApiHelper.getAccountService().UserChangePassword("application/json",AppUtil.getTimeZone(),"Bearer " + Token.getInstance(mContext).getSaveToken(),oldPass,newPass,newPass).enqueue(responseModelCallback);
+        ApiHelper.getAccountService().UserChangePassword("application/x-www-form-urlencoded",AppUtil.getTimeZone(),"Bearer " + Token.getInstance(mContext).getSaveToken(),oldPass,newPass,newPass).enqueue(responseModelCallback);
     }
     /**
      * This overload takes the token from the caller. It is for when Token holds none yet, such as
@@ -260,7 +260,7 @@ public class DataManager {
                 onResponseListener.onResponse(false,t.getMessage());
             }
         };
-        ApiHelper.getAccountService().UserChangePassword("application/json",AppUtil.getTimeZone(),"Bearer " +token,oldPass,newPass,newPass).enqueue(responseModelCallback);
+        ApiHelper.getAccountService().UserChangePassword("application/x-www-form-urlencoded",AppUtil.getTimeZone(),"Bearer " +token,oldPass,newPass,newPass).enqueue(responseModelCallback);
     }
     public void getPTrackPointProduct(final OnResponseListener onResponseListener, String tracking_id){
         Callback<GetTracking> responseModelCallback = new Callback<GetTracking>() {
@@ -306,10 +306,9 @@ public class DataManager {
 
                         onResponseListener.onResponse(true,response.body());
                     }else {
-                        // A login rejected by the server still reports true. The error object goes
-                        // to the listener and an alert is shown.
-                        onResponseListener.onResponse(true,loginModel.getErrors().getError_message());
-                        AppUtil.showAlert(mContext,"network",""+loginModel.getErrors().getError_message());
+                        // A login rejected by the server reports false with its error message,
+                        // which the caller shows.
+                        onResponseListener.onResponse(false,loginModel.getErrors().getError_message());
                     }
                 }else {
                     // A non-200 status reports false with the HTTP reason phrase.

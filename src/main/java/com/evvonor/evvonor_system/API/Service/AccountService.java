@@ -10,12 +10,13 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 
 public interface AccountService
 {
@@ -46,11 +47,12 @@ public interface AccountService
     Call<String> UserProfile(@Header("Authorization") String authorization);
 
     /**
-     * The three passwords travel as query parameters, not in the body.
+     * The three passwords travel as form fields in the body, not in the URL.
      */
     @Headers(operation_build_number)
+    @FormUrlEncoded
     @POST("api/auth/change_password")
-    Call<ResponseBody> UserChangePassword(@Header("Content-Type") String content_type, @Header("timezone") String timezones, @Header("Authorization") String authorization, @Query("current_password") String current_password, @Query("new_password") String new_password, @Query("confirm_password") String confirm_password);
+    Call<ResponseBody> UserChangePassword(@Header("Content-Type") String content_type, @Header("timezone") String timezones, @Header("Authorization") String authorization, @Field("current_password") String current_password, @Field("new_password") String new_password, @Field("confirm_password") String confirm_password);
 
     @Headers(operation_build_number)
     @POST("api/change_password")

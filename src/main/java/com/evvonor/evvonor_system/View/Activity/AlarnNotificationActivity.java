@@ -2,7 +2,6 @@ package com.evvonor.evvonor_system.View.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,10 +19,7 @@ public class AlarnNotificationActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window flags that Broadcasts names belong to this window.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
-                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
-                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
-                WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(getIntent().getIntExtra("window_flags", 0));
         setContentView(R.layout.activity_alarn_notification);
         initUI();
         initEvent();

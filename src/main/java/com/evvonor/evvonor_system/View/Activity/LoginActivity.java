@@ -122,6 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         loginNewModel.setPassword(edt_userPassword.getText().toString());
         loginNewModel.setDevice_os_version(Build.VERSION.RELEASE);
         loginNewModel.setDevice_name(Build.MODEL);
+        loginNewModel.setDevice_token(device_id);
         loginNewModel.setMobile_role_code(Token.getInstance(this).getChange_role());
         ApiAccess.getInstance(this).getClAirManager().logingNewRespone(onResponseListener,
                 "application/json" , loginNewModel);

@@ -27,6 +27,7 @@ import com.evvonor.evvonor_system.Local.Token;
 import com.evvonor.evvonor_system.MapActivity;
 import com.evvonor.evvonor_system.R;
 import com.evvonor.evvonor_system.Service.MyService;
+import com.evvonor.evvonor_system.View.Activity.Listing.ShipmentListActivity;
 
 /**
  * Home dashboard. Every tile shares one LayoutParams whose height comes from the screen width, and
@@ -296,6 +297,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         ProofOfDeliveryActivity.class), 1);
                 break;
 
+            case R.id.db_queryShipment:
+                startActivity(new Intent(this, ShipmentListActivity.class).putExtra("title", "Query shipment"));
+                break;
             case R.id.db_myInformations:
                 startActivity(new Intent(this, ProfileActivity.class));
                 break;

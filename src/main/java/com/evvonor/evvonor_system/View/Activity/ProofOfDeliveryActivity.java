@@ -132,7 +132,7 @@ public class ProofOfDeliveryActivity extends BaseActivity implements View.OnClic
 
         ArrayList<String> value = new ArrayList<>();
 
-        value.add("911000042718446");
+        value.add(code);
         value.add("");
         requestFields.add(new RequestFieldsModel("waybill_shipment_order_id"));
         requestFields.add(new RequestFieldsModel("waybill_tracking_number"));
@@ -149,6 +149,8 @@ public class ProofOfDeliveryActivity extends BaseActivity implements View.OnClic
         requestFields.add(new RequestFieldsModel("checkpoint_created_at"));
 
 
+        parameterListNewJobModel.setWaybill_tracking_number(value);
+        parameterListNewJobModel.setLocal_tracking_number(value);
         parameterListNewJobModel.setRequest_fields(requestFields);
         ApiAccess apiAccess = ApiAccess.getInstance(this);
         // The Authorization header is "Bearer " followed by the saved token. The time zone goes as

@@ -72,6 +72,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     private OnResponse onResponseListener = new OnResponse() {
         @Override
         public void onResponded(boolean result, String response) {
+            // a reply that arrives after the fragment has left its screen is dropped
+            if (!isAdded()) return;
             if (result) {
                 jobResponse = PrepareData.getNewJobResponeModel(response);
                 updateData();

@@ -64,6 +64,8 @@ public class PaymentFragment extends Fragment {
     private OnResponse onResponseListener = new OnResponse() {
         @Override
         public void onResponded(boolean success, String response) {
+            // a reply that arrives after the fragment has left its screen is dropped
+            if (!isAdded()) return;
             if (success) {
                 GetNewJobResponeModel jobResponse = PrepareData.getNewJobResponeModel(response);
                 String today = AppUtil.getTime().substring(0, 10);

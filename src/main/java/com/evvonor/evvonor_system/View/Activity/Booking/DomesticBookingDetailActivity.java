@@ -370,10 +370,14 @@ public class DomesticBookingDetailActivity extends BaseActivity implements View.
                         }
                     }
                 break;
-            // This always opens the CPCL picker, whatever controller_printer is.
+            // Opens the picker of the printer path in use, as btnPrinter does when not connected.
             case R.id.imgFunction:
-                    Intent serverIntent = new Intent(this, DeviceList.class);
-                    startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
+                    if(ControlApp.controller_printer==2) {
+                        setbluetooth();
+                    }else {
+                        Intent serverIntent = new Intent(this, DeviceList.class);
+                        startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
+                    }
                 break;
                 default:
                     break;
@@ -421,6 +425,10 @@ public class DomesticBookingDetailActivity extends BaseActivity implements View.
      */
     private void onPrint()
     {
+        if (printerLabelModel == null) {
+            Toast.makeText(this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         dialogProgress.show();
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -447,6 +455,10 @@ public class DomesticBookingDetailActivity extends BaseActivity implements View.
      */
     private void Printer()
     {
+        if (printerLabelModel == null) {
+            Toast.makeText(this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(isConnect)
         {
             binder.writeDataByYouself(new UiExecute() {
@@ -733,6 +745,16 @@ public class DomesticBookingDetailActivity extends BaseActivity implements View.
         if(ControlApp.controller_printer==1) {
             printPP_cpcl.disconnect();
             isConnected = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The service path bound the printer service and registered the receiver in initEvent.
+        if(ControlApp.controller_printer==2) {
+            unbindService(conn);
+            unregisterReceiver(myDevice);
         }
     }
 }

@@ -556,9 +556,13 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         createShipment.setCommodity_remark(edtCommodityRemark.getText().toString());
         createShipment.setMin_chargable_cbm(minimum_cbm);
         createShipment.setMin_chargable_weight(minimum_kg);
-        // The computed chargeable_kg is sent, not the text of txtChargeableWeight.
-        createShipment.setChargable_weight(chargeable_kg);
-        createShipment.setChargable_cbm(chargeable_cbm);
+        // txtChargeableWeight shows the computed value of the chosen option, so its text is sent
+        // for that option; a user allowed to modify it may have changed it. Empty or "." sends the
+        // computed value.
+        String chargeable = txtChargeableWeight.getText().toString();
+        boolean typed = !chargeable.isEmpty() && !chargeable.equals(".");
+        createShipment.setChargable_weight(typed && chooseOption == 1 ? Double.parseDouble(chargeable) : chargeable_kg);
+        createShipment.setChargable_cbm(typed && chooseOption == 2 ? Double.parseDouble(chargeable) : chargeable_cbm);
         createShipment.setPiece_amount(Integer.parseInt(edtPiece.getText().toString()));
         createShipment.setChargable_option(chooseOption);
         createShipment.setDeclare_value(Double.parseDouble(edtDeclareValue.getText().toString()));

@@ -304,4 +304,14 @@ public class PODActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 2 carries the scanned tracking number, which is looked up as if typed.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            edtTracking.setText(data.getStringExtra("data"));
+            AddShipment(edtTracking.getText().toString());
+        }
+    }
+
 }

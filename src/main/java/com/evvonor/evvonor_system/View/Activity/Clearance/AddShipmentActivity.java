@@ -290,11 +290,15 @@ public class AddShipmentActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
 
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            build.show();
+            // Without location permission the checkpoint is sent with the coordinates the model
+            // already holds.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ApiAccess.getInstance(this).getClAirDataService().check_point(onResponseListener, model);
+                return;
             }
 
-            build.show();
             Log.e("String ----" , "data");
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             // With no last known location, the checkpoint is still sent, but the model's

@@ -657,8 +657,13 @@ public class ShipmentDetailActivity extends BaseActivity implements OnMapReadyCa
             case R.id.btnOk:
 
                 // Prints with the current text of edtCommodityTye, which the user typed or filled
-                // by scanning (request code 2).
-                onPrinter();
+                // by scanning (request code 2). Scanning pauses this screen, which drops the CPCL
+                // link, so the printer is picked again first; the popup then reopens.
+                if (isConnected) {
+                    onPrinter();
+                } else {
+                    startActivityForResult(new Intent(this, DeviceList.class), REQUEST_CONNECT_DEVICE);
+                }
 
                 popup.dismiss();
                 break;
@@ -679,6 +684,10 @@ public class ShipmentDetailActivity extends BaseActivity implements OnMapReadyCa
 
     // send one label per item to the printer bound through PosprinterService
     private void Printer(int type) {
+        if (printerLabelModel == null) {
+            Toast.makeText(ShipmentDetailActivity.this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Sends one write per label row. Each write reports its own success or failure toast, so n
         // rows give n toasts.
         if (isConnect) {
@@ -1046,6 +1055,10 @@ public class ShipmentDetailActivity extends BaseActivity implements OnMapReadyCa
      * dialog shown around the loop.
      */
     private void onPrint3Label() {
+        if (printerLabelModel == null) {
+            Toast.makeText(ShipmentDetailActivity.this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         dialogProgress.show();
         new Thread(new Runnable() {
             @Override
@@ -1078,6 +1091,16 @@ public class ShipmentDetailActivity extends BaseActivity implements OnMapReadyCa
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The service path bound the printer service and registered the receiver in initEvent.
+        if (ControlApp.controller_printer == 2) {
+            unbindService(conn);
+            unregisterReceiver(myDevice);
+        }
+    }
+
     /**
      * Opens the commodity popup; the print itself starts from btnOk.
      */
@@ -1089,6 +1112,10 @@ public class ShipmentDetailActivity extends BaseActivity implements OnMapReadyCa
      * Prints every label row with the commodity text, on a worker thread like onPrint3Label.
      */
     private void onPrinter(){
+        if (printerLabelModel == null) {
+            Toast.makeText(ShipmentDetailActivity.this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         dialogProgress.show();
         new Thread(new Runnable() {
             @Override

@@ -51,10 +51,10 @@ public class FinishUploadUnloadActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         StaticData.CheckPoint = "{}";
         Intent intent = new Intent();
         setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 }

@@ -618,6 +618,10 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
     }
 
     private void onPrint() {
+        if (printerLabelModel == null) {
+            Toast.makeText(this, "No label data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (!isSending) {
             Log.e("string ----", "" + printerLabelModel.getPayload().getData().getData().size() + "" + isConnected);
             // Each item is printed through a new YTprintLable with its index k, on the
@@ -673,5 +677,12 @@ public class WarehouseFinishActivity extends BaseActivity implements View.OnClic
     public void onBackPressed() {
         setResult(RESULT_OK, new Intent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // initEvent bound the printer service.
+        unbindService(conn);
     }
 }
