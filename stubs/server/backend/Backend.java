@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BiConsumer;
 
 /**
  * Stand-in for the courier company's backend, for the tests and the README's start. A small
@@ -188,12 +189,7 @@ public class Backend {
                 String target = rl.length > 1 ? rl[1] : "/";
                 int qm = target.indexOf('?');
                 r.path = (qm < 0 ? target : target.substring(0, qm)).replaceAll("^/+|/+$", "");
-                if (qm >= 0) {
-                    for (String kv : target.substring(qm + 1).split("&")) {
-                        String[] p = kv.split("=", 2);
-                        if (!p[0].isEmpty()) r.query.put(decode(p[0]), p.length > 1 ? decode(p[1]) : "");
-                    }
-                }
+                if (qm >= 0) fields(target.substring(qm + 1), r.query::put);
                 int status = 200;
                 String reason = "OK", type = "application/json; charset=UTF-8";
                 byte[] reply;
@@ -206,10 +202,7 @@ public class Backend {
                     } else {
                         String text = new String(body, StandardCharsets.UTF_8).trim();
                         if (text.startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
-                        else if (r.header("content-type").startsWith("application/x-www-form-urlencoded")) for (String kv : text.split("&")) {
-                            String[] p = kv.split("=", 2);
-                            if (!p[0].isEmpty()) r.body.addProperty(decode(p[0]), p.length > 1 ? decode(p[1]) : "");
-                        }
+                        else if (r.header("content-type").startsWith("application/x-www-form-urlencoded")) fields(text, r.body::addProperty);
                         reply = GSON.toJson(handle(r)).getBytes(StandardCharsets.UTF_8);
                     }
                 } catch (Fail f) {
@@ -256,6 +249,14 @@ public class Backend {
     }
 
     private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    /** Each name=value pair of a query string or form body, decoded. */
+    private static void fields(String text, BiConsumer<String, String> put) {
+        for (String kv : text.split("&")) {
+            String[] p = kv.split("=", 2);
+            if (!p[0].isEmpty()) put.accept(decode(p[0]), p.length > 1 ? decode(p[1]) : "");
+        }
+    }
 
     // ---- replies ----
 

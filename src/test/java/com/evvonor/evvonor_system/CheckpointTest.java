@@ -274,7 +274,7 @@ public class CheckpointTest extends AppTest {
         Intent toScan = nextStarted(pod);
         ScanTrackingActivity scanner = open(toScan);
         scanner.handleResult(new Result("EV20000003", null, null, BarcodeFormat.CODE_128));
-        shadowOf(pod).receiveResult(toScan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        returnResult(pod, toScan, scanner);
         waitUntil(() -> text(pod, R.id.txtTrackingNumber).equals("EV20000003"));
         click(pod, R.id.btnNext);
         Activity check = open(nextStarted(pod));

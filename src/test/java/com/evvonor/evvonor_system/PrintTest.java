@@ -190,7 +190,7 @@ public class PrintTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
         ScanTrackingActivity scan = open(toScan);
         scan.handleResult(new Result("BAGS-9", null, null, BarcodeFormat.CODE_128));
-        shadowOf(detail).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        returnResult(detail, toScan, scan);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         popup.findViewById(R.id.btnOk).performClick();
         pickPrinter(detail);
@@ -240,7 +240,7 @@ public class PrintTest extends AppTest {
         Intent toScan = nextStarted(finish);
         ScanTrackingActivity scan = open(toScan);
         scan.handleResult(new Result("CLOTH-7", null, null, BarcodeFormat.CODE_128));
-        shadowOf(finish).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        returnResult(finish, toScan, scan);
         assertEquals("CLOTH-7", ((EditText) popup.findViewById(R.id.edtCommodityType)).getText().toString());
         popup.findViewById(R.id.btnOk).performClick();
         assertEquals(2, count("PRINT"));

@@ -59,6 +59,7 @@ public class ShellTest extends AppTest {
         FragmentManager fragments = closing.getSupportFragmentManager();
         fragments.executePendingTransactions();
         fragments.beginTransaction().remove(fragments.getPrimaryNavigationFragment()).commitNow();
+        // about half a second of the main looper, while the reply comes back
         int[] ticks = {0};
         waitUntil(() -> ++ticks[0] > 20);
         tab(courier, R.id.menuCourierMap);

@@ -78,15 +78,13 @@ public class SignInTest extends AppTest {
         type(login, R.id.edt_userName, "admin");
         type(login, R.id.edt_userPassword, "wrong1");
         click(login, R.id.btnLogin);
-        assertEquals("Invalid username or password", latestAlert());
-        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Invalid username or password", alertShown());
         assertEquals("", Token.getInstance(login).getSaveToken());
         assertNull(shadowOf(login).getNextStartedActivity());
         // an unknown user is refused with the status's reason
         type(login, R.id.edt_userName, "nobody");
         click(login, R.id.btnLogin);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
-        assertEquals("Invalid username or password", latestAlert());
+        assertEquals("Invalid username or password", alertShown());
     }
 
     @Test
