@@ -14,11 +14,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvonor.evvonor_system.Custom.StaticData;
+import com.evvonor.evvonor_system.Local.PrepareData;
 import com.evvonor.evvonor_system.View.Activity.MainControlActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ScanTrackingActivity;
 import com.evvonor.evvonor_system.View.Activity.Shipment.ShipmentDetailActivity;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,9 +46,10 @@ import backend.ShipmentApi;
 @Config(shadows = AppTest.PhoneLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class BookingTest extends AppTest {
 
-    /** The booking screen that bookUpToPayment went through, and its start of the value screen. */
+    /** The booking and value screens that bookUpToPayment went through, and the start of the latter. */
     private Activity booking;
     private Intent toValue;
+    private Activity value;
 
     /** The booking in progress is kept in StaticData; each test starts with none. */
     @Before
@@ -77,6 +81,29 @@ public class BookingTest extends AppTest {
     @Test
     public void job13_createDomesticShipment() throws Exception {
         Activity payment = bookUpToPayment("SHOP-778");
+        // back on the value screen: ".5" typed in an empty weight reads 0.5, a lone "." is no
+        // declared value, and a cleared COD is sent as none
+        EditText weight = value.findViewById(R.id.edtActualWeight);
+        weight.setText("");
+        weight.getText().insert(weight.getSelectionStart(), ".");
+        weight.getText().insert(weight.getSelectionStart(), "5");
+        assertEquals("0.5", weight.getText().toString());
+        type(value, R.id.edtActualWeight, "5");
+        type(value, R.id.edtDeclareValue, ".");
+        click(value, R.id.btnNext);
+        assertEquals(value.getString(R.string.please_enter_declare_value), alertShown());
+        type(value, R.id.edtDeclareValue, "40");
+        type(value, R.id.edtCODValue, "");
+        click(value, R.id.btnNext);
+        assertEquals(0, PrepareData.create_shipment(nextStarted(value).getStringExtra("data")).getCod_value(), 0);
+        // with the server out of reach the commodity list stops waiting and says so itself
+        StaticData.BaseURL = "http://127.0.0.1:1/";
+        click(value, R.id.lnChooseCommodity);
+        Activity noCommodities = open(nextStarted(value));
+        alertShown();
+        assertEquals(noCommodities.getString(R.string.data), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        StaticData.BaseURL = server.url();
+
         click(payment, R.id.btnCalculate);
         // Standard: (2 + 1.5 x 12 kg chargeable) x 1.5 to another province
         waitUntil(() -> text(payment, R.id.edtFreight).equals("30.00"));
@@ -376,7 +403,7 @@ public class BookingTest extends AppTest {
         click(booking, R.id.btnNext);
 
         toValue = nextStarted(booking);
-        Activity value = open(toValue);
+        value = open(toValue);
         assertEquals("Standard", text(value, R.id.txtShippingMethod));
         click(value, R.id.lnChooseCommodity);
         Intent toCommodity = nextStarted(value);

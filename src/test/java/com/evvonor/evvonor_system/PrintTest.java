@@ -126,6 +126,17 @@ public class PrintTest extends AppTest {
         assertEquals(1, graphics(350, 220, YTprintLable.textAsBitmap("1/2", 20)));
         assertEquals(1, graphics(350, 220, YTprintLable.textAsBitmap("2/2", 20)));
 
+        // an address exactly two 270 px slices wide prints too
+        String wide = "No. 12, Street 360, Sangkat Phsar Thmei, Khan Toul Kork, Phnom Penh 120801";
+        assertEquals(540, YTprintLable.textAsBitmap(" " + wide, 15).getWidth());
+        Printer.recorded.clear();
+        Activity wideSummary = start(DomesticBookingDetailActivity.class, new Intent()
+                .putExtra("data", post("api/application/shipment/operate", BOOKING.replace("Pub Street", wide))));
+        waitUntil(() -> labelsLoaded(wideSummary));
+        click(wideSummary, R.id.btnPrinter);
+        pickPrinter(wideSummary);
+        waitUntil(() -> count("PRINT") == 2);
+
         // the label printer chosen in printer setup (Profile tab): picked in the screen's own list
         main.<BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(R.id.menuCourierProfile);
         waitUntil(() -> main.findViewById(R.id.btnPrinter) != null);

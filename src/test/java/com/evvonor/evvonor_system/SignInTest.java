@@ -137,6 +137,12 @@ public class SignInTest extends AppTest {
         ProfileActivity profile = open(nextStarted(main));
         waitUntil(() -> text(profile, R.id.txt_fullName).equals("Name   : Sophea Keo"));
         assertEquals("UserID : admin", text(profile, R.id.txt_userCode));
+        // with the server out of reach the profile screen says so itself
+        StaticData.BaseURL = "http://127.0.0.1:1/";
+        start(ProfileActivity.class, new Intent());
+        alertShown();
+        assertEquals("Profile", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        StaticData.BaseURL = server.url();
 
         click(profile, R.id.btn_changePassword);
         ChangePasswordActivity change = open(nextStarted(profile));
@@ -204,6 +210,15 @@ public class SignInTest extends AppTest {
     public void job08_logout() {
         MainControlActivity main = profileTab(signIn("admin", "123456"));
         String old = Token.getInstance(main).getSaveToken();
+        // with the server out of reach the wait ends and the session stays
+        StaticData.BaseURL = "http://127.0.0.1:1/";
+        main.findViewById(R.id.lnLogout).performClick();
+        confirm();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertEquals(old, Token.getInstance(main).getSaveToken());
+        StaticData.BaseURL = server.url();
+
         main.findViewById(R.id.lnLogout).performClick();
         confirm();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

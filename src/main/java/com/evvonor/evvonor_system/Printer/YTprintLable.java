@@ -423,14 +423,14 @@ public class YTprintLable {
             printer.drawGraphic(200, line + (10 + 30), receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>1) {
-            // The second slice starts at step+1 = 271 and needs 541 px of image.
-            int x_address = step+1;
+            // The second slice starts where the first ends, at step = 270.
+            int x_address = step;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(200, line + (10 + 50), receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>2) {
-            // The third slice starts at step*2+1 = 541 and needs 811 px of image.
-            int x_address = step*2+1;
+            // The third slice starts at step*2 = 540.
+            int x_address = step*2;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(200, line + (10 + 70), receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
@@ -661,8 +661,7 @@ public class YTprintLable {
         printer.drawGraphic(20, new_line, contact_info_image.getWidth(), contact_info_image.getHeight(), contact_info_image);
 
         // These slices repeat the first label's 270 px scheme at x 15. The rows are at 870, 890
-        // and 910 instead of relative to line. The third slice here starts at step*2+2, not
-        // step*2+1.
+        // and 910 instead of relative to line.
         if((receiver_address_image_text.getWidth()/step)>0) {
             int x_address = 0;
             new_line = 870;
@@ -670,13 +669,13 @@ public class YTprintLable {
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>1) {
-            int x_address = step+1;
+            int x_address = step;
             new_line = 890;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>2) {
-            int x_address = step*2+2;
+            int x_address = step*2;
             new_line = 910;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
@@ -878,13 +877,13 @@ public class YTprintLable {
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>1) {
-            int x_address = step+1;
+            int x_address = step;
             new_line = 1370;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);
         }
         if((receiver_address_image_text.getWidth()/step)>2) {
-            int x_address = step*2+2;
+            int x_address = step*2;
             new_line = 1390;
             Bitmap receiver_address_bitmap = receiver_address_image_text.createBitmap(receiver_address_image_text, x_address, 0, step, receiver_address_image_text.getHeight());
             printer.drawGraphic(15, new_line, receiver_address_bitmap.getWidth(), receiver_address_bitmap.getHeight(), receiver_address_bitmap);

@@ -124,7 +124,8 @@ public class DataManager {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                AppUtil.showAlert(mContext,"network","Connection");
+                MessageError=t.getMessage();
+                onResponseListener.onResponded(false);
             }
         };
         ApiHelper.getAccountService().UserProfile(token).enqueue(responeModelCallback);
@@ -191,7 +192,7 @@ public class DataManager {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                AppUtil.showAlert(mContext,"network","Connection");
+                onResponseListener.onResponded(false);
 
             }
         };
@@ -355,7 +356,7 @@ public class DataManager {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("String error --", "" + t.getMessage());
-                AppUtil.showAlert(mContext,"network","Connection");
+                onResponseListener.onResponse(false,t.getMessage());
             }
         };
         ApiHelper.getAccountService().getCommodity(Search).enqueue(response);

@@ -236,6 +236,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         // tinh chargeable_weight
         if (edtActualWeight.getText().toString().equals(".")) {
             edtActualWeight.setText("0.");
+            edtActualWeight.setSelection(edtActualWeight.length());
         } else {
             double weight = 0;
             if (!edtActualWeight.getText().toString().equals("")) {
@@ -506,7 +507,7 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
      * fields are optional.
      */
     private void onNext() {
-        if (edtDeclareValue.getText().toString().isEmpty()) {
+        if (edtDeclareValue.getText().toString().isEmpty() || edtDeclareValue.getText().toString().equals(".")) {
             AppUtil.showAlert(this, "", getResources().getString(R.string.please_enter_declare_value));
             return;
         }
@@ -566,10 +567,11 @@ public class DomesticShipmentValueActivity extends BaseActivity implements View.
         createShipment.setPiece_amount(Integer.parseInt(edtPiece.getText().toString()));
         createShipment.setChargable_option(chooseOption);
         createShipment.setDeclare_value(Double.parseDouble(edtDeclareValue.getText().toString()));
-        // COD is set only when entered; otherwise cod_value keeps whatever createShipment already
-        // had.
-        if (!edtCODValue.getText().toString().isEmpty()){
+        // An empty COD is sent as 0, also after an earlier Next had set one.
+        if (!edtCODValue.getText().toString().isEmpty() && !edtCODValue.getText().toString().equals(".")){
             createShipment.setCod_value(Double.parseDouble(edtCODValue.getText().toString()));
+        } else {
+            createShipment.setCod_value(0);
         }
         createShipment.setFragile(cbFragile.isChecked() ? 1 : 0);
         createShipment.setHs_code(edtSHCode.getText().toString());
