@@ -50,6 +50,8 @@ import backend.Backend;
 public abstract class AppTest {
 
     protected static Backend server;
+    /** A server address that refuses every connection: the server out of reach. */
+    protected static final String UNREACHABLE = "http://127.0.0.1:1/";
 
     /**
      * The phone's last known position, as the location service gives it: branch 1's, unless the

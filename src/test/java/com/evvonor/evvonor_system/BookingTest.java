@@ -97,7 +97,7 @@ public class BookingTest extends AppTest {
         click(value, R.id.btnNext);
         assertEquals(0, PrepareData.create_shipment(nextStarted(value).getStringExtra("data")).getCod_value(), 0);
         // with the server out of reach the commodity list stops waiting and says so itself
-        StaticData.BaseURL = "http://127.0.0.1:1/";
+        StaticData.BaseURL = UNREACHABLE;
         click(value, R.id.lnChooseCommodity);
         Activity noCommodities = open(nextStarted(value));
         alertShown();

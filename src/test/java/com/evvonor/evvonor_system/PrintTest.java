@@ -294,7 +294,7 @@ public class PrintTest extends AppTest {
         // the label data never came (the server cannot be reached): each print says so
         pairPrinter();
         Intent toSummary = new Intent().putExtra("data", post("api/application/shipment/operate", BOOKING));
-        StaticData.BaseURL = "http://127.0.0.1:1/";
+        StaticData.BaseURL = UNREACHABLE;
         Activity noLabels = unreachable(ShipmentDetailActivity.class, new Intent().putExtra("shipment_id", 1), 2);
         click(noLabels, R.id.lnPrinterShipment);
         pickFromScreenList(0);

@@ -138,7 +138,7 @@ public class SignInTest extends AppTest {
         waitUntil(() -> text(profile, R.id.txt_fullName).equals("Name   : Sophea Keo"));
         assertEquals("UserID : admin", text(profile, R.id.txt_userCode));
         // with the server out of reach the profile screen says so itself
-        StaticData.BaseURL = "http://127.0.0.1:1/";
+        StaticData.BaseURL = UNREACHABLE;
         start(ProfileActivity.class, new Intent());
         alertShown();
         assertEquals("Profile", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -211,7 +211,7 @@ public class SignInTest extends AppTest {
         MainControlActivity main = profileTab(signIn("admin", "123456"));
         String old = Token.getInstance(main).getSaveToken();
         // with the server out of reach the wait ends and the session stays
-        StaticData.BaseURL = "http://127.0.0.1:1/";
+        StaticData.BaseURL = UNREACHABLE;
         main.findViewById(R.id.lnLogout).performClick();
         confirm();
         Dialog loading = ShadowDialog.getLatestDialog();
