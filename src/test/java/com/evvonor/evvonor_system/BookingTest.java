@@ -93,6 +93,10 @@ public class BookingTest extends AppTest {
         click(value, R.id.btnNext);
         assertEquals(value.getString(R.string.please_enter_declare_value), alertShown());
         type(value, R.id.edtDeclareValue, "40");
+        // with all three dimensions the chargeable value can be taken by volume
+        click(value, R.id.rb2);
+        assertEquals("CBM", text(value, R.id.txtChargeableType));
+        click(value, R.id.rb1);
         type(value, R.id.edtCODValue, "");
         click(value, R.id.btnNext);
         assertEquals(0, PrepareData.create_shipment(nextStarted(value).getStringExtra("data")).getCod_value(), 0);

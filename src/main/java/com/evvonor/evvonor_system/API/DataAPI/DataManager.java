@@ -92,8 +92,8 @@ public class DataManager {
 
             @Override
             public void onFailure(Call<LoginResponeModel> call, Throwable t) {
-                // On network failure only an alert is shown, and the listener is never called.
-                AppUtil.showAlert(mContext,"network","Connection");
+                MessageError=t.getMessage();
+                onResponseListener.onResponded(false);
             }
         };
         ApiHelper.getAccountService().Login(contentType,loginApiModel).enqueue(responeModelCallback);
@@ -279,6 +279,7 @@ public class DataManager {
             @Override
             public void onFailure(Call<GetTracking> call, Throwable t) {
                 Log.e("error--->", "" + t.getMessage());
+                onResponseListener.onResponded(false);
             }
         };
         ApiHelper.getAccountService().getTrack_waybill(tracking_id).enqueue(responseModelCallback);
